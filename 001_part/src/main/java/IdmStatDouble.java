@@ -1,0 +1,5 @@
+//simulate call by reference for parameter double
+//use public access for easy access
+public class IdmStatDouble {
+    public double ivValue;
+}
