@@ -277,7 +277,7 @@ public class IDMChBasicChart extends Panel implements IDMStatColorInterface, JCP
 	public void pick(JCPickEvent pickEvent) {
 		try {
 			JCDataIndex index = pickEvent.getPickResult();
-			Point point=index.getPoint();
+			int point=index.getPoint();
 			int colorLabelIndex = index.getSeriesIndex();
 			// Indexes outside the checkbox list, such as -1 for a miss, are ignored.
 			if (colorLabelIndex <0 ||  colorLabelIndex >= colorLabels.getMultiColumnList().countItems() )

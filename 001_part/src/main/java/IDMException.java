@@ -76,6 +76,11 @@ class IDMException extends Exception {
       	
   }
 
+  IDMException(String str, int severity) {
+      this(str);
+      this.severity = severity;
+  }
+
   public String getMessage() {
   	return message;
   }
@@ -90,6 +95,11 @@ class IDMException extends Exception {
   
   public int getExceptionID () {
   	return exceptionID;
+  }
+
+  // Severity: 1 warning, -1 wrong parameters, -2 error, -3 severe error.
+  public int getSeverity () {
+  	return severity;
   }
 
   // Components
@@ -109,4 +119,5 @@ class IDMException extends Exception {
 
   // Exceptions
   private int exceptionID;  
+  private int severity;
 }

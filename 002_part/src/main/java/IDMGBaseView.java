@@ -1440,6 +1440,7 @@ abstract class IDMGBaseView implements ActionListener {
 			throw new NoClassDefFoundError(e.getMessage());
 		}
 	}
+	static Class class$(String className) { return classForName(className); }
 	static Class classIDMGBaseNotebook;
 	static Class classIDMBase;
 }

@@ -31,7 +31,7 @@ class IDMGCalculateValuesView extends IDMGProcessingSettingsView {
         // A return code of 1 is reported through checkRC but processing continues; any other
         // nonzero code is reported and returned at once.
         if (rc != 0) {
-            IDMGException.checkRC(panelManager, rc);
+            IDMGException.checkRC((java.awt.Frame) panelManager, rc);
             if (rc != 1)
                 return rc;
         }
@@ -54,7 +54,7 @@ class IDMGCalculateValuesView extends IDMGProcessingSettingsView {
             // The fields below are copied only when rc is 0 or 1.
             rc = ((IDMCalculateValues) proxy).get(nm, mb, sn, dn, tn, isn, idsn, ot, osn, odsn, ov, odc, ivMathSeq);
             if (rc != 0) {
-                IDMGException.checkRC(panelManager, rc);
+                IDMGException.checkRC((java.awt.Frame) panelManager, rc);
                 if (rc != 1)
                     return rc;
             }
@@ -78,7 +78,7 @@ class IDMGCalculateValuesView extends IDMGProcessingSettingsView {
     public int update() {
         int rc = super.update();
         if (rc != 0) {
-            IDMGException.checkRC(panelManager, rc);
+            IDMGException.checkRC((java.awt.Frame) panelManager, rc);
             if (rc != 1)
                 return rc;
         }
@@ -88,7 +88,7 @@ class IDMGCalculateValuesView extends IDMGProcessingSettingsView {
                                              ivOutputSchemaName, ivOutputDataSourceName, ivOverwriteExistingDataSource,
                                              ivOutputDataSourceComment, ivMathSeq);
         if (rc != 0) {
-            IDMGException.checkRC(panelManager, rc);
+            IDMGException.checkRC((java.awt.Frame) panelManager, rc);
             if (rc != 1)
                 return rc;
         }
@@ -103,7 +103,7 @@ class IDMGCalculateValuesView extends IDMGProcessingSettingsView {
                                             ivOutputSchemaName, ivOutputDataSourceName, ivOverwriteExistingDataSource,
                                             ivOutputDataSourceComment, ivMathSeq, pr);
         if (rc != 0) {
-            IDMGException.checkRC(panelManager, rc);
+            IDMGException.checkRC((java.awt.Frame) panelManager, rc);
             if (rc != 1)
                 return rc;
         }
@@ -114,7 +114,7 @@ class IDMGCalculateValuesView extends IDMGProcessingSettingsView {
         // not returned.
         rc = super.update();
         if (rc != 0) {
-            IDMGException.checkRC(panelManager, rc);
+            IDMGException.checkRC((java.awt.Frame) panelManager, rc);
             if (rc != 1)
                 return rc;
         }
@@ -135,7 +135,7 @@ class IDMGCalculateValuesView extends IDMGProcessingSettingsView {
             }
 
             if (rc != 0) {
-                IDMGException.checkRC(panelManager, rc);
+                IDMGException.checkRC((java.awt.Frame) panelManager, rc);
                 if (rc != 1)
                     return rc;
             }

@@ -225,7 +225,7 @@ class IDMGChoice extends Panel implements ItemSelectable, ItemListener {
 		owner.itemStateChanged(new ItemEvent(owner, ItemEvent.ITEM_STATE_CHANGED, textField.getText(), ItemEvent.SELECTED));
 
 		// setCaretPosition needs a native peer, so it is skipped before the field is displayed.
-		if (textField.getPeer() != null) {
+		if (textField.isDisplayable()) {
 		    textField.setCaretPosition(0);
 		}
 	    }
@@ -379,7 +379,7 @@ class IDMGChoice extends Panel implements ItemSelectable, ItemListener {
 		choiceButton.drawPushButton(true);
 		textField.setText(list.getSelectedItem());
 		owner.itemStateChanged(new ItemEvent(owner, ItemEvent.ITEM_STATE_CHANGED, textField.getText(), ItemEvent.SELECTED));
-		if (textField.getPeer() != null) {
+		if (textField.isDisplayable()) {
 		    textField.setCaretPosition(0);
 		}
 	    }
@@ -391,7 +391,7 @@ class IDMGChoice extends Panel implements ItemSelectable, ItemListener {
 	    try {
 		list.select(pos);
 		textField.setText(list.getSelectedItem());
-		if (textField.getPeer() == null) return;
+		if (!textField.isDisplayable()) return;
 		textField.setCaretPosition(0);
 	    } catch (IllegalArgumentException iae) {
 		throw iae;

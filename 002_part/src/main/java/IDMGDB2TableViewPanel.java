@@ -474,7 +474,7 @@ public class IDMGDB2TableViewPanel extends IDMGBaseSubPanel
             IDMException idmThrown = IDMBase.getException();
             // Exception id 1285 stops the load without showing a message. Any other exception is
             // reported. Either way the method returns false, leaving inGetViewData set.
-            if ( idmThrown != null && idmThrown.getId() != 1285 )
+            if ( idmThrown != null && idmThrown.getExceptionID() != 1285 )
                {
                IDMGException.checkRC((Frame)panelManager, retCode);
                }

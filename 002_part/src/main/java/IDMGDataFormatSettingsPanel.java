@@ -159,7 +159,7 @@ implements ItemListener , TextListener {
   public boolean getViewData() {
     boolean res = true;
 
-    IDMGArchiveView aView = Idmg.getCurrentMiningBaseView();
+    IDMGMiningBaseView aView = Idmg.getCurrentMiningBaseView();
     Vector v = aView.getDataViewObjects();
     container1.setContents( v );
 		textField1.setText( dataView.ivName );
@@ -456,7 +456,7 @@ implements ItemListener , TextListener {
       // Get the data view objects of the current mining base
       // and put them into the container
       //
-      IDMGArchiveView aView = Idmg.getCurrentMiningBaseView();
+      IDMGMiningBaseView aView = Idmg.getCurrentMiningBaseView();
       Vector v = aView.getDataViewObjects();
       container1.setContents( v );
 

@@ -392,7 +392,7 @@ class IDMGEncodeNonvalidValuesView extends IDMGProcessingSettingsView
 	{
 		int[] activePanels;
 
-		if (panelManager.getType() == 1) 
+		if (panelManager.getType_2() == 1) 
 		{
 			activePanels = new int[7];
 			activePanels[0] = 0;

@@ -24,8 +24,8 @@ public class IDMGException
   {
      // Formats component name, numeric id and severity text into message 8226; unknown component
      // or severity codes contribute an empty string, not an error.
-     return Idmg.getMsg( 8226, new Object[] { getComponent(exceptionObj.getComponent()),
-                    new Integer( exceptionObj.getId() ), getSeverity(exceptionObj.getSeverity()) });
+     return Idmg.getMsg( 8226, new Object[] { getComponent(exceptionObj.getComponentID()),
+                    new Integer( exceptionObj.getExceptionID() ), getSeverity(exceptionObj.getSeverity()) });
   }
   //***************************************************************************************
 
@@ -125,7 +125,7 @@ public class IDMGException
     {
       // The exception's own id replaces the raw return code whenever one was retrieved, even if
       // displaying the dialog threw.
-      return( exceptionObj.getId() );
+      return( exceptionObj.getExceptionID() );
     }
     else
       return( in_rc );
@@ -159,7 +159,7 @@ public class IDMGException
     // Return the JDM number ID to caller.
     if( exceptionObj != null )
     {
-      return( exceptionObj.getId() );
+      return( exceptionObj.getExceptionID() );
     }
     else
       return( in_rc );
@@ -182,7 +182,7 @@ public class IDMGException
 
     iResponse = displayInfoDialog( frame, getHeaderInfo( exceptionIn ).trim() +
                                    "    " + exceptionIn.getMessage().trim(),
-                                   sCompleteTitle, exceptionIn.getId() );
+                                   sCompleteTitle, exceptionIn.getExceptionID() );
     // Returns whatever the dialog reports for the button used; -1 is only the initial value before
     // the dialog returns.
     return( iResponse );
@@ -206,7 +206,7 @@ public class IDMGException
 
     iResponse = displayInfoDialog( in_frame, getHeaderInfo( exceptionIn ).trim() +
                                    "    " + exceptionIn.getMessage().trim(),
-                                   sCompleteTitle, exceptionIn.getId() );
+                                   sCompleteTitle, exceptionIn.getExceptionID() );
 
     return( iResponse );
   }

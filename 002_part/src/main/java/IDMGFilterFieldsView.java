@@ -38,7 +38,7 @@ class IDMGFilterFieldsView extends IDMGProcessingSettingsView {
 
     lvRC = super.get();
     if (lvRC != 0) {
-      IDMGException.checkRC(panelManager, lvRC);
+      IDMGException.checkRC((java.awt.Frame) panelManager, lvRC);
       // A return code of 1 is reported but does not abort
       if(lvRC != 1) 
         return lvRC;
@@ -77,7 +77,7 @@ class IDMGFilterFieldsView extends IDMGProcessingSettingsView {
 					  ivKeepOmitFieldNames);
       // On any return code other than 0 or 1, the fields keep their previous values.
       if (lvRC != 0) {
-	IDMGException.checkRC(panelManager, lvRC);
+	IDMGException.checkRC((java.awt.Frame) panelManager, lvRC);
 	if(lvRC != 1) 
 	  return lvRC;
       }
@@ -111,7 +111,7 @@ class IDMGFilterFieldsView extends IDMGProcessingSettingsView {
 
     lvRC = super.update();
     if (lvRC != 0) {
-      IDMGException.checkRC(panelManager, lvRC);
+      IDMGException.checkRC((java.awt.Frame) panelManager, lvRC);
       if(lvRC != 1) 
         return lvRC;
     }
@@ -130,7 +130,7 @@ class IDMGFilterFieldsView extends IDMGProcessingSettingsView {
 				       ivKeepFieldType,
 				       ivKeepOmitFieldNames);
     if (lvRC != 0) {
-      IDMGException.checkRC(panelManager, lvRC);
+      IDMGException.checkRC((java.awt.Frame) panelManager, lvRC);
       if(lvRC != 1) 
         return lvRC;
     }
@@ -159,7 +159,7 @@ class IDMGFilterFieldsView extends IDMGProcessingSettingsView {
 				       lvProxyRef);
 
     if (lvRC != 0) {
-      IDMGException.checkRC(panelManager, lvRC);
+      IDMGException.checkRC((java.awt.Frame) panelManager, lvRC);
       if(lvRC != 1) 
         return lvRC;
     }
@@ -173,7 +173,7 @@ class IDMGFilterFieldsView extends IDMGProcessingSettingsView {
     lvRC = super.update();
 
     if (lvRC != 0) {
-      IDMGException.checkRC(panelManager, lvRC);
+      IDMGException.checkRC((java.awt.Frame) panelManager, lvRC);
       if(lvRC != 1) 
         return lvRC;
     }
@@ -199,7 +199,7 @@ class IDMGFilterFieldsView extends IDMGProcessingSettingsView {
 
 	// After an exception lvRC stays 0, so the dialog is the only report.
 	if (lvRC != 0) {
-	  IDMGException.checkRC(panelManager, lvRC);
+	  IDMGException.checkRC((java.awt.Frame) panelManager, lvRC);
 	  if(lvRC != 1) 
 	    return lvRC;
 	}

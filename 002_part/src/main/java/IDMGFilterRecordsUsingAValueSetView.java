@@ -35,7 +35,7 @@ class IDMGFilterRecordsUsingAValueSetView extends IDMGProcessingSettingsView {
 
     lvRC = super.get();
     if (lvRC != 0) {
-      IDMGException.checkRC(panelManager, lvRC);
+      IDMGException.checkRC((java.awt.Frame) panelManager, lvRC);
       // A return code of 1 is reported but does not abort
       if(lvRC != 1) 
         return lvRC;
@@ -78,7 +78,7 @@ class IDMGFilterRecordsUsingAValueSetView extends IDMGProcessingSettingsView {
 						 lvMatchingValuesDataSourceName,
 						 lvMatchingValuesFieldName);
       if (lvRC != 0) {
-	IDMGException.checkRC(panelManager, lvRC);
+	IDMGException.checkRC((java.awt.Frame) panelManager, lvRC);
 	if(lvRC != 1) 
 	  return lvRC;
       }
@@ -113,7 +113,7 @@ class IDMGFilterRecordsUsingAValueSetView extends IDMGProcessingSettingsView {
 
     lvRC = super.update();
     if (lvRC != 0) {
-      IDMGException.checkRC(panelManager, lvRC);
+      IDMGException.checkRC((java.awt.Frame) panelManager, lvRC);
       if(lvRC != 1) 
         return lvRC;
     }
@@ -135,7 +135,7 @@ class IDMGFilterRecordsUsingAValueSetView extends IDMGProcessingSettingsView {
 				       ivMatchingValuesDataSourceName,
 				       ivMatchingValuesFieldName);
     if (lvRC != 0) {
-      IDMGException.checkRC(panelManager, lvRC);
+      IDMGException.checkRC((java.awt.Frame) panelManager, lvRC);
       if(lvRC != 1) 
         return lvRC;
     }
@@ -167,7 +167,7 @@ class IDMGFilterRecordsUsingAValueSetView extends IDMGProcessingSettingsView {
 					   lvProxyRef);
 
     if (lvRC != 0) {
-      IDMGException.checkRC(panelManager, lvRC);
+      IDMGException.checkRC((java.awt.Frame) panelManager, lvRC);
       if(lvRC != 1) 
         return lvRC;
     }
@@ -179,7 +179,7 @@ class IDMGFilterRecordsUsingAValueSetView extends IDMGProcessingSettingsView {
     lvRC = super.update();
 
     if (lvRC != 0) {
-      IDMGException.checkRC(panelManager, lvRC);
+      IDMGException.checkRC((java.awt.Frame) panelManager, lvRC);
       if(lvRC != 1) 
         return lvRC;
     }
@@ -204,7 +204,7 @@ class IDMGFilterRecordsUsingAValueSetView extends IDMGProcessingSettingsView {
 	}
 
 	if (lvRC != 0) {
-	  IDMGException.checkRC(panelManager, lvRC);
+	  IDMGException.checkRC((java.awt.Frame) panelManager, lvRC);
 	  if(lvRC != 1) 
 	    return lvRC;
 	}

@@ -154,7 +154,7 @@ class IDMGFlatFileTableView extends IDMGStaticTableView
                 IdmInt msgSource = new IdmInt();
                 IdmInt msgCode = new IdmInt();
                 IdmInt params = new IdmInt();
-                eProxy.get(msgText, msgSource, msgCode, params);
+                msgCode.ivValue = eProxy.getExceptionID();
                 int errCode = msgCode.ivValue;
                 // error 1221 is tolerated while the file is flagged as not existing
                 if ( errCode != 1221 )
@@ -233,7 +233,7 @@ class IDMGFlatFileTableView extends IDMGStaticTableView
                     IdmInt msgSource = new IdmInt();
                     IdmInt msgCode = new IdmInt();
                     IdmInt params = new IdmInt();
-                    eProxy.get(msgText, msgSource, msgCode, params);
+                    msgCode.ivValue = eProxy.getExceptionID();
                     int errCode = msgCode.ivValue;
                     if ( errCode != 1221 )
                     {

@@ -37,7 +37,7 @@ import java.awt.event.MouseEvent;
 import java.awt.event.MouseMotionAdapter;
 import java.awt.event.WindowAdapter;
 import java.awt.event.WindowEvent;
-import java.awt.peer.ActiveEvent;
+import java.awt.ActiveEvent;
 import java.beans.PropertyVetoException;
 import java.util.Enumeration;
 import java.util.Hashtable;

@@ -3,7 +3,7 @@ import java.awt.GridLayout;
 import java.awt.Image;
 import java.awt.Panel;
 import java.awt.Toolkit;
-import java.awt.peer.ActiveEvent;
+import java.awt.ActiveEvent;
 import java.util.Vector;
 
 /**

@@ -94,9 +94,9 @@ public class IDMGSelectMiningFuncPanel extends IDMGBaseSubPanel implements java.
 		wFieldNameVec = new java.util.Vector();
 		wFieldTypeVec = new java.util.Vector();
 		
-		java.lang.String 	sourceName;
+		IDMData 	sourceName;
 		IDMGMiningBaseView mbwv;
-		IDMGDataBaseView	dbwv;
+		IDMGDataView	dbwv;
 		
 		// Fields are validated against the data source named by ivData. With no source, they are
 		// validated against empty vectors.

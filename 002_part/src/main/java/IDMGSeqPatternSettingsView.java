@@ -187,7 +187,7 @@ public class IDMGSeqPatternSettingsView extends IDMGMiningView {
             int rc = this.get ();
             if (rc != 0)
             {
-		IDMGException.checkRC (panelManager, rc);                
+		IDMGException.checkRC ((java.awt.Frame) panelManager, rc);                
 		if (rc != 1)
               		return;
 
@@ -208,7 +208,7 @@ public class IDMGSeqPatternSettingsView extends IDMGMiningView {
 		int rc = super.get();
 		if (rc != 0)
 		{	
-			IDMGException.checkRC (panelManager, rc);
+			IDMGException.checkRC ((java.awt.Frame) panelManager, rc);
 			if (rc != 1)
 	     			return rc;			
 		}
@@ -238,7 +238,7 @@ public class IDMGSeqPatternSettingsView extends IDMGMiningView {
 
 			if (rc != 0)
 			{			
-				IDMGException.checkRC (panelManager, rc);
+				IDMGException.checkRC ((java.awt.Frame) panelManager, rc);
 				if (rc != 1)
 		     			return rc;
 			}								
@@ -279,7 +279,7 @@ public class IDMGSeqPatternSettingsView extends IDMGMiningView {
 		int rc = super.update();
 		if (rc != 0) 
 		{
-			IDMGException.checkRC (panelManager, rc);
+			IDMGException.checkRC ((java.awt.Frame) panelManager, rc);
 			if (rc != 1)
 	     			return rc;			
 		}
@@ -301,7 +301,7 @@ public class IDMGSeqPatternSettingsView extends IDMGMiningView {
 
 		if (rc != 0) 
 		{
-			IDMGException.checkRC (panelManager, rc);
+			IDMGException.checkRC ((java.awt.Frame) panelManager, rc);
 			if (rc != 1)
 	     			return rc;			
 		}	
@@ -341,7 +341,7 @@ public class IDMGSeqPatternSettingsView extends IDMGMiningView {
 	
 		if (rc != 0)
 		{
-			IDMGException.checkRC (panelManager, rc);
+			IDMGException.checkRC ((java.awt.Frame) panelManager, rc);
 			if (rc != 1)
 		     			return rc;			
 		}
@@ -357,7 +357,7 @@ public class IDMGSeqPatternSettingsView extends IDMGMiningView {
         rc = super.update();
         if (rc != 0)
         {
-            IDMGException.checkRC (panelManager, rc);
+            IDMGException.checkRC ((java.awt.Frame) panelManager, rc);
             if (rc != 1)
                         return rc;                      
         }					
@@ -391,7 +391,7 @@ public class IDMGSeqPatternSettingsView extends IDMGMiningView {
 
 			if (rc != 0)
 			{
-				IDMGException.checkRC (panelManager, rc);
+				IDMGException.checkRC ((java.awt.Frame) panelManager, rc);
 				if (rc != 1)
 		     			return rc;			
 			}							
@@ -610,7 +610,7 @@ public class IDMGSeqPatternSettingsView extends IDMGMiningView {
 		Vector panels = new Vector ();
 
 		// Determine which panels should be active        		
-        if (panelManager.getType() == 1)
+        if (panelManager.getType_2() == 1)
 		{
         	// Welcome Panel			
 			panels.addElement(new Integer(IndexList.WELCOME_PANEL));

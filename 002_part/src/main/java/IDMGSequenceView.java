@@ -514,7 +514,7 @@ class IDMGSequenceView extends IDMGSettingsView
          xIc_Obj = xIc_IdmSeqElement.ivSettingsObject;
          // Each child settings object is wrapped in a new view so that its own output-data
          // handling runs. This is done in sequence element order.
-         IDMGBaseView xIc_View = IDMGSettingsView.wrapSettings(xIc_Obj);
+         IDMGSettingsView xIc_View = IDMGSettingsView.wrapSettings(xIc_Obj);
          xIc_View.getLatestOutputData();
       }
    }

@@ -7,7 +7,7 @@ import java.awt.PopupMenu;
 import java.awt.Toolkit;
 import java.awt.event.ActionEvent;
 import java.awt.event.ActionListener;
-import java.awt.peer.ActiveEvent;
+import java.awt.ActiveEvent;
 import java.util.Vector;
 
 /**
@@ -22,7 +22,7 @@ public abstract class IDMGSettingsView extends IDMGMiningClassView implements Ru
 	 * Internal thread-safe class to start up a new run task.
 	 * 
 	 * @see java.awt.AWTEvent
-	 * @see java.awt.peer.ActiveEvent
+	 * @see java.awt.ActiveEvent
 	 */
 	static class StartRunEvent extends AWTEvent implements ActiveEvent {
 		private IDMGSettingsView settingsView;
@@ -85,7 +85,7 @@ public abstract class IDMGSettingsView extends IDMGMiningClassView implements Ru
 	 * Internal thread-safe class to update the status of run task.
 	 * 
 	 * @see java.awt.AWTEvent
-	 * @see java.awt.peer.ActiveEvent
+	 * @see java.awt.ActiveEvent
 	 */
 	static class UpdateProgressEvent extends AWTEvent implements ActiveEvent {
 		private IDMGSettingsView settingsView;
@@ -164,7 +164,7 @@ public abstract class IDMGSettingsView extends IDMGMiningClassView implements Ru
 	 * Internal thread-safe class to handle cleanup after a run task ends.
 	 * 
 	 * @see java.awt.AWTEvent
-	 * @see java.awt.peer.ActiveEvent
+	 * @see java.awt.ActiveEvent
 	 */
 	static class RunStoppedEvent extends AWTEvent implements ActiveEvent {
 		private IDMGSettingsView settingsView;

@@ -240,7 +240,7 @@ public class IDMGSpinner extends Panel
 	private void setTextFieldText(String text)
 	{
 		textField.setText(text);
-		if (textField.getPeer() != null)
+		if (textField.isDisplayable())
 			textField.setCaretPosition(0);
 	}
 

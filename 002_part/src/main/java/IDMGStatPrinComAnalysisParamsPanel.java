@@ -23,7 +23,7 @@ import symantec.itools.awt.WrappingLabel;
  * Parameter page for principal component analysis: moves fields between an available list and an
  * input list and picks the matrix source, reading from and writing back to ivViewObj.
  */
-public class IDMGStatPrinComAnalysisParamsPanel extends IDMGBaseSubPanel implements ActionListener, ItemListener {
+public class IDMGStatPrinComAnalysisParamsPanel extends IDMGBaseSubPanel implements ActionListener, ItemListener, java.awt.event.TextListener {
 
     public IDMGStatPrinComAnalysisView ivViewObj;
     BorderPanel borderPanel4;

@@ -1,0 +1,78 @@
+// Stand-in for the mining server's client API (IDMDiscretizationIntoQuantiles):
+// the discretization into quantiles processing function; it keeps what createObject and update pass
+// and gives it back through get. See stubs/README.md.
+public class IDMDiscretizationIntoQuantiles extends IDMProcessingSettings {
+	int ivOverwriteExistingDataSource;
+	String ivOutputDataSourceComment;
+	String ivInputFieldName;
+	int ivNQuantiles;
+	String ivNewFieldName;
+
+	public static int createObject(String name, IDMMiningBase miningBase, String serverName,
+			String databaseName, String tablespaceName, String inputSchemaName,
+			String inputDataSourceName, String outputSchemaName, String outputDataSourceName,
+			int overwriteExistingDataSource, String outputDataSourceComment, String inputFieldName,
+			int nQuantiles, String newFieldName, IdmProxyRef newObject) {
+		IDMDiscretizationIntoQuantiles obj = new IDMDiscretizationIntoQuantiles();
+		obj.ivServerName = serverName;
+		obj.ivDatabaseName = databaseName;
+		obj.ivTablespaceName = tablespaceName;
+		obj.ivInputSchemaName = inputSchemaName;
+		obj.ivInputDataSourceName = inputDataSourceName;
+		obj.ivOutputSchemaName = outputSchemaName;
+		obj.ivOutputDataSourceName = outputDataSourceName;
+		obj.ivOverwriteExistingDataSource = overwriteExistingDataSource;
+		obj.ivOutputDataSourceComment = outputDataSourceComment;
+		obj.ivInputFieldName = inputFieldName;
+		obj.ivNQuantiles = nQuantiles;
+		obj.ivNewFieldName = newFieldName;
+		return obj.register(miningBase, name, newObject);
+	}
+
+	public int get(IdmString name, IdmProxyRef miningBase, IdmString serverName,
+			IdmString databaseName, IdmString tablespaceName, IdmString inputSchemaName,
+			IdmString inputDataSourceName, IdmString outputSchemaName,
+			IdmString outputDataSourceName, IdmInt overwriteExistingDataSource,
+			IdmString outputDataSourceComment, IdmString inputFieldName, IdmInt nQuantiles,
+			IdmString newFieldName) {
+		name.ivValue = ivName;
+		miningBase.ivRef = ivMiningBase;
+		serverName.ivValue = ivServerName;
+		databaseName.ivValue = ivDatabaseName;
+		tablespaceName.ivValue = ivTablespaceName;
+		inputSchemaName.ivValue = ivInputSchemaName;
+		inputDataSourceName.ivValue = ivInputDataSourceName;
+		outputSchemaName.ivValue = ivOutputSchemaName;
+		outputDataSourceName.ivValue = ivOutputDataSourceName;
+		overwriteExistingDataSource.ivValue = ivOverwriteExistingDataSource;
+		outputDataSourceComment.ivValue = ivOutputDataSourceComment;
+		inputFieldName.ivValue = ivInputFieldName;
+		nQuantiles.ivValue = ivNQuantiles;
+		newFieldName.ivValue = ivNewFieldName;
+		return 0;
+	}
+
+	public int update(String name, String serverName, String databaseName, String tablespaceName,
+			String inputSchemaName, String inputDataSourceName, String outputSchemaName,
+			String outputDataSourceName, int overwriteExistingDataSource,
+			String outputDataSourceComment, String inputFieldName, int nQuantiles,
+			String newFieldName) {
+		int rc = rename(name);
+		if (rc != 0)
+			return rc;
+		ivServerName = serverName;
+		ivDatabaseName = databaseName;
+		ivTablespaceName = tablespaceName;
+		ivInputSchemaName = inputSchemaName;
+		ivInputDataSourceName = inputDataSourceName;
+		ivOutputSchemaName = outputSchemaName;
+		ivOutputDataSourceName = outputDataSourceName;
+		ivOverwriteExistingDataSource = overwriteExistingDataSource;
+		ivOutputDataSourceComment = outputDataSourceComment;
+		ivInputFieldName = inputFieldName;
+		ivNQuantiles = nQuantiles;
+		ivNewFieldName = newFieldName;
+		touch();
+		return 0;
+	}
+}

@@ -1,0 +1,79 @@
+// Stand-in for the mining server's client API (IDMFilterFields):
+// the filter fields processing function; it keeps what createObject and update pass
+// and gives it back through get. See stubs/README.md.
+import java.util.Vector;
+
+public class IDMFilterFields extends IDMProcessingSettings {
+	int ivOutputType;
+	int ivOverwriteExistingDataSource;
+	String ivOutputDataSourceComment;
+	int ivKeepFieldType;
+	Vector ivKeepOmitFieldNames = new Vector();
+
+	public static int createObject(String name, IDMMiningBase miningBase, String serverName,
+			String databaseName, String tablespaceName, String inputSchemaName,
+			String inputDataSourceName, int outputType, String outputSchemaName,
+			String outputDataSourceName, int overwriteExistingDataSource,
+			String outputDataSourceComment, int keepFieldType, Vector keepOmitFieldNames,
+			IdmProxyRef newObject) {
+		IDMFilterFields obj = new IDMFilterFields();
+		obj.ivServerName = serverName;
+		obj.ivDatabaseName = databaseName;
+		obj.ivTablespaceName = tablespaceName;
+		obj.ivInputSchemaName = inputSchemaName;
+		obj.ivInputDataSourceName = inputDataSourceName;
+		obj.ivOutputType = outputType;
+		obj.ivOutputSchemaName = outputSchemaName;
+		obj.ivOutputDataSourceName = outputDataSourceName;
+		obj.ivOverwriteExistingDataSource = overwriteExistingDataSource;
+		obj.ivOutputDataSourceComment = outputDataSourceComment;
+		obj.ivKeepFieldType = keepFieldType;
+		obj.ivKeepOmitFieldNames = copy(keepOmitFieldNames);
+		return obj.register(miningBase, name, newObject);
+	}
+
+	public int get(IdmString name, IdmProxyRef miningBase, IdmString serverName,
+			IdmString databaseName, IdmString tablespaceName, IdmString inputSchemaName,
+			IdmString inputDataSourceName, IdmInt outputType, IdmString outputSchemaName,
+			IdmString outputDataSourceName, IdmInt overwriteExistingDataSource,
+			IdmString outputDataSourceComment, IdmInt keepFieldType, Vector keepOmitFieldNames) {
+		name.ivValue = ivName;
+		miningBase.ivRef = ivMiningBase;
+		serverName.ivValue = ivServerName;
+		databaseName.ivValue = ivDatabaseName;
+		tablespaceName.ivValue = ivTablespaceName;
+		inputSchemaName.ivValue = ivInputSchemaName;
+		inputDataSourceName.ivValue = ivInputDataSourceName;
+		outputType.ivValue = ivOutputType;
+		outputSchemaName.ivValue = ivOutputSchemaName;
+		outputDataSourceName.ivValue = ivOutputDataSourceName;
+		overwriteExistingDataSource.ivValue = ivOverwriteExistingDataSource;
+		outputDataSourceComment.ivValue = ivOutputDataSourceComment;
+		keepFieldType.ivValue = ivKeepFieldType;
+		fill(keepOmitFieldNames, ivKeepOmitFieldNames);
+		return 0;
+	}
+
+	public int update(String name, String serverName, String databaseName, String tablespaceName,
+			String inputSchemaName, String inputDataSourceName, int outputType,
+			String outputSchemaName, String outputDataSourceName, int overwriteExistingDataSource,
+			String outputDataSourceComment, int keepFieldType, Vector keepOmitFieldNames) {
+		int rc = rename(name);
+		if (rc != 0)
+			return rc;
+		ivServerName = serverName;
+		ivDatabaseName = databaseName;
+		ivTablespaceName = tablespaceName;
+		ivInputSchemaName = inputSchemaName;
+		ivInputDataSourceName = inputDataSourceName;
+		ivOutputType = outputType;
+		ivOutputSchemaName = outputSchemaName;
+		ivOutputDataSourceName = outputDataSourceName;
+		ivOverwriteExistingDataSource = overwriteExistingDataSource;
+		ivOutputDataSourceComment = outputDataSourceComment;
+		ivKeepFieldType = keepFieldType;
+		ivKeepOmitFieldNames = copy(keepOmitFieldNames);
+		touch();
+		return 0;
+	}
+}
