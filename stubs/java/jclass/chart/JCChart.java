@@ -449,13 +449,14 @@ public class JCChart extends Canvas implements MouseListener, MouseMotionListene
 		Vector axes = allAxes();
 		for (int i = 0; i < axes.size(); i++) {
 			JCAxis a = (JCAxis) axes.elementAt(i);
-			double dmin = Double.POSITIVE_INFINITY, dmax = Double.NEGATIVE_INFINITY;
+			double dmin = Double.POSITIVE_INFINITY, dmax = Double.NEGATIVE_INFINITY, minTick = 0;
 			for (int k = 0; k < shown.size(); k++) {
 				ChartDataView v = (ChartDataView) shown.elementAt(k);
 				if (v.getChartType() == PIE || (v.getXAxis() != a && v.getYAxis() != a))
 					continue;
 				boolean bar = v.getChartType() == BAR;
 				double pad = bar && v.getXAxis() == a ? barSpacing(v) / 2 : 0;
+				minTick = Math.max(minTick, 2 * pad);
 				for (int s = 0; s < v.getNumSeries(); s++) {
 					double[][] d = v.data(s);
 					for (int j = 0; j < d[0].length; j++) {
@@ -471,7 +472,7 @@ public class JCChart extends Canvas implements MouseListener, MouseMotionListene
 					dmax = Math.max(dmax, 0);
 				}
 			}
-			layoutAxis(a, dmin, dmax, a.isVertical() ? yLen : xLen);
+			layoutAxis(a, dmin, dmax, a.isVertical() ? yLen : xLen, minTick);
 		}
 		for (int pass = 0; pass < 3; pass++)
 			for (int i = 0; i < axes.size(); i++) {
@@ -488,7 +489,8 @@ public class JCChart extends Canvas implements MouseListener, MouseMotionListene
 			}
 	}
 
-	private void layoutAxis(JCAxis a, double dmin, double dmax, int len) {
+	/** minTick > 0 (the x axis of bars): ticks no closer than the bars, range not rounded. */
+	private void layoutAxis(JCAxis a, double dmin, double dmax, int len, double minTick) {
 		if (dmin > dmax) {
 			dmin = 0;
 			dmax = 1;
@@ -502,17 +504,17 @@ public class JCChart extends Canvas implements MouseListener, MouseMotionListene
 		if (lo >= hi)
 			hi = lo + 1;
 		boolean tickDefault = a.getTickSpacingIsDefault() || a.getTickSpacing() <= 0;
-		double tick = tickDefault ? nice((hi - lo) / Math.max(2, len / 60)) : a.getTickSpacing();
-		if (a.getMinIsDefault())
+		double tick = tickDefault ? Math.max(nice((hi - lo) / Math.max(2, len / 60)), minTick) : a.getTickSpacing();
+		if (a.getMinIsDefault() && minTick <= 0)
 			lo = Math.floor(lo / tick + 1e-9) * tick;
-		if (a.getMaxIsDefault())
+		if (a.getMaxIsDefault() && minTick <= 0)
 			hi = Math.ceil(hi / tick - 1e-9) * tick;
 		a.setDefaultRange(lo, hi);
 		if (!Double.isNaN(a.zoomLo) && a.zoomHi > a.zoomLo) {
 			lo = a.zoomLo;
 			hi = a.zoomHi;
 			if (tickDefault)
-				tick = nice((hi - lo) / Math.max(2, len / 60));
+				tick = Math.max(nice((hi - lo) / Math.max(2, len / 60)), minTick);
 		}
 		a.lo = lo;
 		a.hi = hi;

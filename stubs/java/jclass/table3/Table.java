@@ -136,11 +136,10 @@ public class Table extends Panel implements CellEditorListener, AdjustmentListen
 		refresh();
 	}
 
+	/** Measures and lays out again at the next paint. */
 	private void refresh() {
 		measured = false;
 		invalidate();
-		if (isShowing())
-			doLayout();
 		repaint();
 	}
 

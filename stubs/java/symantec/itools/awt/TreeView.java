@@ -82,10 +82,12 @@ public class TreeView extends Panel implements ItemSelectable, AdjustmentListene
         setDepth(node.child, (node.depth = parent == null ? 0 : parent.depth + 1) + 1);
     }
 
-    /** Adds node as the last top-level node. */
+    /** Adds node as the last top-level node; the first node of an empty tree is selected. */
     public void append(TreeNode node)
     {
         link(node, null, Integer.MAX_VALUE);
+        if (selected == null)
+            selected = node;
         resetVector();
     }
 
