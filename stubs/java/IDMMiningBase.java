@@ -48,6 +48,8 @@ public class IDMMiningBase extends IDMBase {
 	public Hashtable ivPredictionSettings = new Hashtable();
 	public Hashtable ivResultSets = new Hashtable();
 	public Hashtable ivResults = new Hashtable();
+	/** The results that finished runs made (name -> IDMResult): the server's own table, while ivResults is the GUI's. */
+	public Hashtable ivRunResults = new Hashtable();
 	public Hashtable ivRunSql = new Hashtable();
 	public Hashtable ivSeqPatternSettings = new Hashtable();
 	public Hashtable ivSequences = new Hashtable();
@@ -141,7 +143,7 @@ public class IDMMiningBase extends IDMBase {
 			ivEncodeMissingValues, ivEncodeNonvalidValues, ivFilterFields, ivFilterRecords,
 			ivFilterRecordsUsingAValueSet, ivGetRandomSample, ivGroupRecords, ivItemCategories,
 			ivJoinDataSources, ivMapValues, ivNameMappings, ivPivotFieldsToRecords,
-			ivPredictionSettings, ivResultSets, ivResults, ivRunSql, ivSeqPatternSettings,
+			ivPredictionSettings, ivResultSets, ivResults, ivRunResults, ivRunSql, ivSeqPatternSettings,
 			ivSequences, ivSimSeqSettings, ivStatCorrMatrices, ivStatCrossCorrelation,
 			ivStatFactorAnalysis, ivStatLinearRegression, ivStatPrinComAnalysis,
 			ivStatUnivariateCurve, ivTaxonomies, ivTaxonomyRelations, ivValueMappings };
@@ -151,8 +153,11 @@ public class IDMMiningBase extends IDMBase {
 
 	/** The base serialized, with or without its results. */
 	private byte[] serialize(boolean withResults) throws Exception {
-		Hashtable results = ivResults;
-		if (!withResults) ivResults = new Hashtable();
+		Hashtable results = ivResults, runResults = ivRunResults;
+		if (!withResults) {
+			ivResults = new Hashtable();
+			ivRunResults = new Hashtable();
+		}
 		try {
 			ByteArrayOutputStream bytes = new ByteArrayOutputStream();
 			ObjectOutputStream out = new ObjectOutputStream(bytes);
@@ -161,11 +166,22 @@ public class IDMMiningBase extends IDMBase {
 			return bytes.toByteArray();
 		} finally {
 			ivResults = results;
+			ivRunResults = runResults;
 		}
 	}
 
-	private static byte[] digest(byte[] bytes) throws Exception {
-		return MessageDigest.getInstance("SHA-1").digest(bytes);
+	/**
+	 * Digest of the base's state, for queryChange. The name is left out: it only names the file
+	 * (load and saveAs set it), so giving a new base its untitled name changes nothing.
+	 */
+	private byte[] digest(boolean withResults) throws Exception {
+		String name = ivName;
+		ivName = "";
+		try {
+			return MessageDigest.getInstance("SHA-1").digest(serialize(withResults));
+		} finally {
+			ivName = name;
+		}
 	}
 
 	/** Writes the base to file; on success the written state counts as saved when markSaved. */
@@ -177,7 +193,7 @@ public class IDMMiningBase extends IDMBase {
 			FileOutputStream out = new FileOutputStream(file);
 			out.write(bytes);
 			out.close();
-			if (markSaved) ivSavedDigest = digest(bytes);
+			if (markSaved) ivSavedDigest = digest(withResults);
 			return 0;
 		} catch (Exception e) {
 			return fail(2, 1230, "The mining base cannot be written to " + file + ": " + e);
@@ -195,7 +211,7 @@ public class IDMMiningBase extends IDMBase {
 
 	private void markSaved() {
 		try {
-			ivSavedDigest = digest(serialize(true));
+			ivSavedDigest = digest(true);
 		} catch (Exception e) {
 			ivSavedDigest = null;
 		}
@@ -319,7 +335,7 @@ public class IDMMiningBase extends IDMBase {
 	/** True when the base differs from the state last saved or opened. */
 	public boolean queryChange() {
 		try {
-			return ivSavedDigest == null || !Arrays.equals(ivSavedDigest, digest(serialize(true)));
+			return ivSavedDigest == null || !Arrays.equals(ivSavedDigest, digest(true));
 		} catch (Exception e) {
 			return true;
 		}
@@ -338,9 +354,10 @@ public class IDMMiningBase extends IDMBase {
 		return running;
 	}
 
-	/** The result of that name in the base. */
+	/** The result of that name in the base: one that a run made, else one saved or imported with it. */
 	public int getResultElement(String name, IDMResult result, IdmProxyRef ref) {
-		Object r = ivResults.get(name);
+		Object r = ivRunResults.get(name);
+		if (r == null) r = ivResults.get(name);
 		if (r == null)
 			return fail(2, 1240, "The mining base has no result named " + name + ".");
 		ref.ivRef = r;
@@ -348,7 +365,9 @@ public class IDMMiningBase extends IDMBase {
 	}
 
 	public int getResultElements(Vector results) {
-		results.addAll(ivResults.values());
+		Hashtable all = new Hashtable(ivResults);
+		all.putAll(ivRunResults);
+		results.addAll(all.values());
 		return 0;
 	}
 

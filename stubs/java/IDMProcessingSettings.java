@@ -15,7 +15,7 @@ public class IDMProcessingSettings extends IDMSettings {
 
 	/**
 	 * Hands back through ref a data object named dataName for the output table, with the given use
-	 * mode: the data object of that name in the mining base, updated, or a new one.
+	 * mode: the data object of that name in the mining base, updated, or a new one (not yet in its table).
 	 */
 	public int getOutputData(String dataName, IdmProxyRef ref, int useMode) {
 		if (ivOutputDataSourceName == null || ivOutputDataSourceName.length() == 0)
@@ -35,8 +35,18 @@ public class IDMProcessingSettings extends IDMSettings {
 		if (data != null) {
 			r = data.update(dataName, dataTable, useMode);
 			ref.ivRef = data;
-		} else
-			r = IDMData.createObject(dataName, ivMiningBase, dataTable, useMode, ref);
+		} else {
+			// a new data object is handed back only: the caller adds it to the mining base's table
+			// (as its own cache of the base) when it adds the object's view
+			data = new IDMData();
+			data.ivDataTable = dataTable;
+			data.ivUseMode = useMode;
+			data.ivName = dataName;
+			data.ivMiningBase = ivMiningBase;
+			data.touch();
+			ref.ivRef = data;
+			r = 0;
+		}
 		if (r == 0 || r == 1)
 			ivOutputData = (IDMData) ref.ivRef;
 		return r;

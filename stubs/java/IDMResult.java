@@ -56,6 +56,12 @@ public class IDMResult extends IDMMiningClass {
 		return ivResultType;
 	}
 
+	/** Removes the result from its mining base, from the results of runs as well. */
+	public int deleteObject() {
+		if (ivMiningBase != null && ivMiningBase.ivRunResults.get(ivName) == this) ivMiningBase.ivRunResults.remove(ivName);
+		return super.deleteObject();
+	}
+
 	public int update(String name) {
 		return setName(name);
 	}
@@ -154,7 +160,8 @@ public class IDMResult extends IDMMiningClass {
 
 	/**
 	 * Shows a result file with the format's program. The statistics viewer is started as a new
-	 * process with this program's class path and library path.
+	 * process with this program's class path and library path; its output goes to
+	 * idmstatistics.log in the temporary folder, so that it holds no pipe of this process.
 	 */
 	public static int launchBrowser(IDMBrowseFormat format, String file, String name) {
 		if (format == null || !STATISTICS_VIEWER.equals(format.ivBrowserName))
@@ -163,7 +170,9 @@ public class IDMResult extends IDMMiningClass {
 		try {
 			new ProcessBuilder(java, "-cp", System.getProperty("java.class.path"),
 				"-Djava.library.path=" + System.getProperty("java.library.path"),
-				STATISTICS_VIEWER, file).inheritIO().start();
+				STATISTICS_VIEWER, file).redirectErrorStream(true)
+				.redirectOutput(ProcessBuilder.Redirect.appendTo(new File(System.getProperty("java.io.tmpdir"), "idmstatistics.log")))
+				.start();
 			return 0;
 		} catch (Exception e) {
 			return fail(2, COMP_RESULT, 1255, "The statistics viewer cannot be started: " + e);

@@ -340,12 +340,16 @@ public class IDMSettings extends IDMMiningClass {
 
 	/** The result of that name in the mining base, or null. */
 	static IDMResult findResult(IDMMiningBase mb, String name) {
-		return (IDMResult) mb.ivResults.get(name);
+		Object r = mb.ivRunResults.get(name);
+		return (IDMResult) (r != null ? r : mb.ivResults.get(name));
 	}
 
-	/** Adds a finished run's result to the mining base, replacing one of the same name. */
+	/**
+	 * Adds a finished run's result to the mining base's results of runs (which getResultElement
+	 * reads), replacing one of the same name; ivResults is left to the GUI.
+	 */
 	static void addResult(IDMMiningBase mb, IDMResult r) {
-		mb.ivResults.put(r.ivName, r);
+		mb.ivRunResults.put(r.ivName, r);
 	}
 
 	/** Stops a run; settings that do not run are left as they are. */

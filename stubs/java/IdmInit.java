@@ -1,6 +1,6 @@
-// Stand-in for the mining server's client API (IdmInit): initialization of the server layer, which here is in process; see stubs/README.md.
+// Stand-in for the mining server's client API (IdmInit): initialization of the server layer; see stubs/README.md.
 public class IdmInit {
-	static boolean initialized;
-
-	public static void initIdmJni() { initialized = true; }
+	/** The server layer runs in this process and needs no set-up beyond loading its classes. */
+	public static void initIdmJni() {
+	}
 }

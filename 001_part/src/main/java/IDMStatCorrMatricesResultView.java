@@ -230,6 +230,8 @@ public class IDMStatCorrMatricesResultView extends Frame {
         IdmStatInt Columns = new IdmStatInt();
 
         CorrelationMatrix.getSize(Rows, Columns);
+        l = new IDMMultiList(Columns.ivValue + 1);
+        setCenterPanel(l, iv_header, null, true, 0, 40, 40, 40);
 
         String rowhead[];
         rowhead = new String[Rows.ivValue];
@@ -265,6 +267,7 @@ public class IDMStatCorrMatricesResultView extends Frame {
            for(int j=0;j<Columns.ivValue;j++)
               l.addDoubleCell(i,j+1,CorrelationMatrix.getCoefficient(i,j));
         }
+        l.transferData();
 	}
     }
 
@@ -296,6 +299,8 @@ public class IDMStatCorrMatricesResultView extends Frame {
         IdmStatInt Columns = new IdmStatInt();
 
         CovarianceMatrix.getSize(Rows, Columns);
+        l = new IDMMultiList(Columns.ivValue + 1);
+        setCenterPanel(l, iv_header, null, true, 0, 40, 40, 40);
 
         String rowhead[];
         rowhead = new String[Rows.ivValue];
@@ -328,6 +333,7 @@ public class IDMStatCorrMatricesResultView extends Frame {
            for(int j=0;j<Columns.ivValue;j++)
               l.addDoubleCell(i,j+1,CovarianceMatrix.getCovariance(i,j));
         }
+        l.transferData();
 	}
     }
 
@@ -350,7 +356,7 @@ public class IDMStatCorrMatricesResultView extends Frame {
 
  	// This list is sized by the column count, which is why the size is read before the panel is
  	// built.
- 	IDMMultiList l = new IDMMultiList(Columns.ivValue);
+ 	IDMMultiList l = new IDMMultiList(Columns.ivValue + 1);
  	setCenterPanel(l, iv_header, null, true, 0, 40, 40, 40);
 
         String rowhead[];
@@ -382,7 +388,6 @@ public class IDMStatCorrMatricesResultView extends Frame {
           for(int j=0;j<Columns.ivValue;j++)
              l.addDoubleCell(i,j+1,RankCorrelationMatrix.getRankCoefficient(i,j));
         }
-       // Only this view calls transferData after filling the cells.
        l.transferData();
        }
     }

@@ -360,7 +360,7 @@ public class IDMStatCrossCorrelationResultView extends Frame {
         add(iv_SouthPanel);
 			
 		// Ergebnis-Liste
-		iv_multiList = new IDMMultiList();
+		iv_multiList = new IDMMultiList(3);
 						
 		// Das GridBagConstraints-Objekt wird benötigt um Komponenten mit einem GridBagLayout-Manager zu verwalten
         GridBagConstraints gbc2 = new GridBagConstraints();
@@ -413,6 +413,7 @@ public class IDMStatCrossCorrelationResultView extends Frame {
 			iv_multiList.addDoubleCell(i, 2, RightCorrelation.ivValue);
           	           
 		} // for			
+		iv_multiList.transferData();
 				
 	}  // fillData()
 	 
