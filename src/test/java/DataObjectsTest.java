@@ -139,6 +139,159 @@ public class DataObjectsTest
 		Gui.sync(() -> tg.close());
 	}
 
+	@Test
+	public void databaseTableIsCreatedAndEdited() throws Exception
+	{
+		IDMGMainPanel main = Gui.mainProgram();
+		IDMGBaseTaskGuide tg = tableGuide("table1");
+		next(tg);
+		next(tg);
+		next(tg);
+		IDMGDataView v = (IDMGDataView) view(Idmg.getCurrentMiningBaseView().getDataViewObjects(), "table1");
+		assertEquals(3, v.getDataFields().size());
+		IDMGBaseNotebook nb = notebook(main, v);
+		IDMGDataFormatSettingsPanel fmt = (IDMGDataFormatSettingsPanel) nb.panels[nb.activePanelGroup[nb.curPanel]];
+		Gui.sync(() -> fmt.textField2.setText("orders"));
+		ok(nb);
+		assertEquals("orders", new IDMGDataView((IDMData) v.getProxy()).getComment());
+	}
+
+	@Test
+	public void functionFieldIsComputedThroughFunctionDialog() throws Exception
+	{
+		IDMGBaseTaskGuide tg = tableGuide("table2");
+		next(tg);
+		IDMGDB2ComputedFieldsPanel cf = (IDMGDB2ComputedFieldsPanel) panel(tg);
+		Gui.sync(() -> { choose(cf, cf.choice1, Idmg.getMsg(6626)); cf.textField1.setText("ITEM_UP"); });
+		step(() -> cf.actionPerformed(new java.awt.event.ActionEvent(cf.button1, java.awt.event.ActionEvent.ACTION_PERFORMED, "")));
+		IDMGComputedFunctionDialog d = Gui.window(IDMGComputedFunctionDialog.class);
+		Gui.sync(() -> { choose(d, d.list1, Idmg.getMsg(6707)); choose(d, d.list2, "UPPER "); choose(d, d.list1, Idmg.getMsg(6709)); choose(d, d.list2, "ITEM"); });
+		Gui.press(d.button1);
+		Gui.press(d.OKButton);
+		step(() -> cf.button3.dispatchEvent(new java.awt.event.ActionEvent(cf.button3, java.awt.event.ActionEvent.ACTION_PERFORMED, "")));
+		next(tg);
+		next(tg);
+		IDMGDataView v = new IDMGDataView((IDMData) view(Idmg.getCurrentMiningBaseView().getDataViewObjects(), "table2").getProxy());
+		IDMGFunctionFieldView f = (IDMGFunctionFieldView) v.getDataTableView().getComputedFields().elementAt(0);
+		assertEquals("ITEM_UP", f.getName());
+		assertEquals("UPPER", f.getFunctionName());
+		assertEquals("[ITEM]", f.getArgumentFields().toString());
+	}
+
+	@Test
+	public void taxonomyLinkIsDrawnOnCanvas() throws Exception
+	{
+		IDMGMainPanel main = Gui.mainProgram();
+		IDMGBaseTaskGuide tg = guide(() -> main.CreateTaxonomy_Action(null));
+		IDMGTaxonomySettingsPanel names = (IDMGTaxonomySettingsPanel) panel(tg);
+		Gui.sync(() -> names.textField1.setText("tax2"));
+		next(tg);
+		IDMGTaxonomyParamsPanel params = (IDMGTaxonomyParamsPanel) panel(tg);
+		IDMGItemCategoryView apple = place(params, "apple2", 40), fruit = place(params, "fruit3", 160);
+		assertTrue(!tg.nextButton.isEnabled());
+		// the child's popup menu starts the link, a press on the parent ends it and opens the relation guide
+		Gui.sync(() -> { params.iconCanvas1.setSelectedViewObject(apple); params.iconCanvas1.actionPerformed(new java.awt.event.ActionEvent(apple, java.awt.event.ActionEvent.ACTION_PERFORMED, "createRelation")); });
+		step(() -> mouse(params.iconCanvas1.canvas, java.awt.event.MouseEvent.MOUSE_PRESSED, fruit.x + 5, fruit.y + 5));
+		IDMGBaseTaskGuide rel = Gui.window(IDMGBaseTaskGuide.class);
+		assertTrue(rel != tg);
+		IDMGDiscretizationFormatSettingsPanel fmt = (IDMGDiscretizationFormatSettingsPanel) panel(rel);
+		Gui.sync(() -> { fmt.imageListBox1.select(1); fmt.chkOkForNext(); });
+		next(rel);
+		addPair((IDMGNameMappingManualPanel) panel(rel), "apple", "fruit");
+		next(rel);
+		assertTrue(!rel.isShowing());
+		assertTrue(tg.nextButton.isEnabled());
+		next(tg);
+		next(tg);
+		IDMGTaxonomyView t = new IDMGTaxonomyView((IDMTaxonomy) view(Idmg.getCurrentMiningBaseView().getTaxonomyViewObjects(), "tax2").getProxy());
+		assertEquals("[apple2->fruit3]", t.getTaxonomyRelations().keySet().toString());
+	}
+
+	@Test
+	public void sequenceOfSettingsIsCreated() throws Exception
+	{
+		IDMGMainPanel main = Gui.mainProgram();
+		IdmProxyRef ref = new IdmProxyRef();
+		Gui.sync(() -> {
+			IDMFilterFields.createObject("seqFilter", Idmg.getCurrentMiningBase(), "SRV", "DB", "", "IN", "INTAB",
+				0, "OUT", "OUTTAB", 1, "", 0, new Vector(), ref);
+			Idmg.getCurrentObservableMiningBase().add(new IDMGFilterFieldsView((IDMFilterFields) ref.ivRef));
+		});
+		IDMGBaseTaskGuide tg = guide(() -> main.CreateSequence_Action(null));
+		IDMGSequenceSettingsPanel names = (IDMGSequenceSettingsPanel) panel(tg);
+		Gui.sync(() -> { names.xTf_Name.setText("seq1"); names.chkOkForNext(); });
+		next(tg);
+		IDMGSequenceParamsPanel p = (IDMGSequenceParamsPanel) panel(tg);
+		// the filter fields folder of the tree, then the settings dragged from its contents into the sequence
+		Gui.sync(() -> {
+			p.treeView1.setSelected(32);
+			p.contentsContainer.setSelectedViewItem(view(p.contentsContainer.getContents(), "seqFilter"));
+			mouse(p.contentsContainer, java.awt.event.MouseEvent.MOUSE_DRAGGED, 5, 5);
+			mouse(p.contentsContainer, java.awt.event.MouseEvent.MOUSE_RELEASED, 20 - p.contentsContainer.getInsets().left - p.treeView1.getWidth(),
+				20 + p.sequenceContainer.getInsets().top + p.contentsContainer.getHeight() + p.contentsContainer.getInsets().top + p.label3.getHeight());
+		});
+		next(tg);
+		next(tg);
+		next(tg);
+		IDMGSequenceView seq = new IDMGSequenceView((IDMSequence) view(Idmg.getCurrentMiningBaseView().getSequenceViewObjects(), "seq1").getProxy());
+		assertEquals(1, seq.ivSeqElements.size());
+		assertEquals("seqFilter", ((IdmSeqElement) seq.ivSeqElements.elementAt(0)).ivSettingsObject.getName());
+	}
+
+	/** Makes an item category in the taxonomy page's dialog and drags it from the list onto the canvas at (x, 40). */
+	static IDMGItemCategoryView place(IDMGTaxonomyParamsPanel params, String name, int x) throws Exception
+	{
+		step(() -> params.actionPerformed(new java.awt.event.ActionEvent(params.imageButton1, java.awt.event.ActionEvent.ACTION_PERFORMED, "")));
+		IDMGCategoryDialog cat = Gui.window(IDMGCategoryDialog.class);
+		Gui.sync(() -> cat.textField1.setText(name));
+		step(() -> cat.actionPerformed(new java.awt.event.ActionEvent(cat.OKButton, java.awt.event.ActionEvent.ACTION_PERFORMED, "button")));
+		IDMGItemCategoryView c = (IDMGItemCategoryView) view(params.container1.getContents(), name);
+		Gui.sync(() -> {
+			params.container1.setSelectedViewItem(c);
+			mouse(params.container1, java.awt.event.MouseEvent.MOUSE_DRAGGED, 5, 5);
+			mouse(params.container1, java.awt.event.MouseEvent.MOUSE_RELEASED, params.iconCanvas1.getX() + x, 40);
+		});
+		return c;
+	}
+
+	static void mouse(java.awt.Component c, int id, int x, int y)
+	{
+		c.dispatchEvent(new java.awt.event.MouseEvent(c, id, System.currentTimeMillis(), id == java.awt.event.MouseEvent.MOUSE_DRAGGED ? java.awt.event.InputEvent.BUTTON1_DOWN_MASK : 0, x, y, 1, false, java.awt.event.MouseEvent.BUTTON1));
+	}
+
+	/** Starts the data guide for a table of a CSV database made here, picks the table and goes on to its fields page. */
+	static IDMGBaseTaskGuide tableGuide(String name) throws Exception
+	{
+		IDMGMainPanel main = Gui.mainProgram();
+		File dir = Files.createTempDirectory("csvdb").toFile(), db = new File(dir, "SHOP");
+		db.mkdir();
+		Files.writeString(new File(db, "SALES.ORDERS.csv").toPath(), "ID,ITEM,PRICE\n1,tea,2.5\n2,jam,4\n");
+		if (dbDir == null) dbDir = new String[] {System.getProperty("idm.db.dir")};
+		System.setProperty("idm.db.dir", dir.getPath());
+		IDMGBaseTaskGuide tg = guide(() -> main.CreateData_Action(null));
+		IDMGDataFormatSettingsPanel fmt = (IDMGDataFormatSettingsPanel) panel(tg);
+		Gui.sync(() -> { fmt.imageListBox1.select(0); fmt.textField1.setText(name); fmt.chkOkForNext(); });
+		next(tg);
+		IDMGDB2TableViewPanel t = (IDMGDB2TableViewPanel) panel(tg);
+		step(() -> choose(t, t.choice1, "SHOP"));
+		step(() -> choose(t, t.list1, "SALES"));
+		step(() -> choose(t, t.list2, "ORDERS"));
+		next(tg);
+		return tg;
+	}
+
+	/** The database folder property as it was before tableGuide set it, restored after the test. */
+	static String[] dbDir;
+
+	/** Picks an item of the panel's choice, or the first list item that starts with the text, as a click would. */
+	static void choose(java.awt.event.ItemListener l, java.awt.ItemSelectable c, String item)
+	{
+		if (c instanceof IDMGChoice) ((IDMGChoice) c).select(item);
+		else for (int i = 0; i < ((java.awt.List) c).getItemCount(); i++)
+			if (((java.awt.List) c).getItem(i).startsWith(item)) { ((java.awt.List) c).select(i); break; }
+		l.itemStateChanged(new java.awt.event.ItemEvent(c, java.awt.event.ItemEvent.ITEM_STATE_CHANGED, item, java.awt.event.ItemEvent.SELECTED));
+	}
+
 	/** Closes what a failed test left open, so that the next one finds its own windows. */
 	@After
 	public void closeLeftWindows() throws Exception
@@ -146,8 +299,11 @@ public class DataObjectsTest
 		Gui.sync(() -> {
 			for (java.awt.Window w : java.awt.Window.getWindows())
 				if (w.isShowing() && w instanceof IDMGBaseTaskGuide) ((IDMGBaseTaskGuide) w).close();
-				else if (w.isShowing() && (w instanceof IDMGBaseNotebook || w instanceof IDMGCategoryDialog)) w.dispose();
+				else if (w.isShowing() && (w instanceof IDMGBaseNotebook || w instanceof IDMGCategoryDialog || w instanceof IDMGComputedFunctionDialog)) w.dispose();
 		});
+		if (dbDir != null && dbDir[0] == null) System.clearProperty("idm.db.dir");
+		else if (dbDir != null) System.setProperty("idm.db.dir", dbDir[0]);
+		dbDir = null;
 	}
 
 	static void addLimit(IDMGDiscManIntervalParamsPanel p, String limit, String label) throws Exception

@@ -39,10 +39,10 @@ public class ProcessingFunctionsTest
 		Gui.later(() -> main.CreateProcessing_Action(null));
 		assertTrue(walk(guide(), 33, "procedit"));
 		IDMGBaseView v = view(Idmg.getCurrentMiningBaseView().getFilterRecordsViewObjects(), "procedit");
-		IDMGFiltRecsParamsPanel p = (IDMGFiltRecsParamsPanel)page(notebook(main, v), IDMGFiltRecsParamsPanel.class);
+		IDMGBaseNotebook nb = notebook(main, v);
+		IDMGFiltRecsParamsPanel p = (IDMGFiltRecsParamsPanel)page(nb, IDMGFiltRecsParamsPanel.class);
 		assertTrue(p.textArea1.getText(), p.textArea1.getText().contains("AGE > 30"));
 		Gui.sync(() -> p.textArea1.setText("AGE > 40"));
-		IDMGBaseNotebook nb = Gui.window(IDMGBaseNotebook.class);
 		step(() -> press(nb.OKButton));
 		assertTrue("notebook closed", !nb.isShowing());
 		IDMGFilterRecordsView fresh = new IDMGFilterRecordsView((IDMFilterRecords)v.getProxy());
@@ -53,10 +53,12 @@ public class ProcessingFunctionsTest
 		Gui.sync(() -> nb2.close());
 	}
 
-	/** Closes the task guides, notebooks and dialogs a test of this class left open. */
+	/** Closes the task guides, notebooks and dialogs a test of this class left open; restores the database folder. */
 	@After
 	public void closeLeftWindows() throws Exception
 	{
+		if (dbDir == null) System.clearProperty("idm.db.dir");
+		else System.setProperty("idm.db.dir", dbDir);
 		Gui.sync(() -> {
 			for (Window w : Window.getWindows())
 				if (!w.isShowing() || others.contains(w)) continue;
@@ -67,10 +69,12 @@ public class ProcessingFunctionsTest
 
 	/** Windows showing when this class began, left by others: not this class's to close or answer. */
 	private static final java.util.Set<Window> others = new java.util.HashSet<>();
+	private static String dbDir;
 
 	@BeforeClass
 	public static void othersWindows()
 	{
+		dbDir = System.getProperty("idm.db.dir");
 		for (Window w : Window.getWindows()) if (w.isShowing()) others.add(w);
 	}
 
