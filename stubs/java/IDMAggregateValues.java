@@ -4,9 +4,6 @@
 import java.util.Vector;
 
 public class IDMAggregateValues extends IDMProcessingSettings {
-	int ivOutputType;
-	int ivOverwriteExistingDataSource;
-	String ivOutputDataSourceComment;
 	Vector ivAggregationSeq = new Vector();
 
 	public static int createObject(String name, IDMMiningBase miningBase, String serverName,
@@ -15,16 +12,9 @@ public class IDMAggregateValues extends IDMProcessingSettings {
 			String outputDataSourceName, int overwriteExistingDataSource,
 			String outputDataSourceComment, Vector aggregationSeq, IdmProxyRef newObject) {
 		IDMAggregateValues obj = new IDMAggregateValues();
-		obj.ivServerName = serverName;
-		obj.ivDatabaseName = databaseName;
-		obj.ivTablespaceName = tablespaceName;
-		obj.ivInputSchemaName = inputSchemaName;
-		obj.ivInputDataSourceName = inputDataSourceName;
-		obj.ivOutputType = outputType;
-		obj.ivOutputSchemaName = outputSchemaName;
-		obj.ivOutputDataSourceName = outputDataSourceName;
-		obj.ivOverwriteExistingDataSource = overwriteExistingDataSource;
-		obj.ivOutputDataSourceComment = outputDataSourceComment;
+		obj.setInput(serverName, databaseName, tablespaceName, inputSchemaName, inputDataSourceName);
+		obj.setOutput(outputType, outputSchemaName, outputDataSourceName,
+				overwriteExistingDataSource, outputDataSourceComment);
 		obj.ivAggregationSeq = copy(aggregationSeq);
 		return obj.register(miningBase, name, newObject);
 	}
@@ -34,18 +24,10 @@ public class IDMAggregateValues extends IDMProcessingSettings {
 			IdmString inputDataSourceName, IdmInt outputType, IdmString outputSchemaName,
 			IdmString outputDataSourceName, IdmInt overwriteExistingDataSource,
 			IdmString outputDataSourceComment, Vector aggregationSeq) {
-		name.ivValue = ivName;
-		miningBase.ivRef = ivMiningBase;
-		serverName.ivValue = ivServerName;
-		databaseName.ivValue = ivDatabaseName;
-		tablespaceName.ivValue = ivTablespaceName;
-		inputSchemaName.ivValue = ivInputSchemaName;
-		inputDataSourceName.ivValue = ivInputDataSourceName;
-		outputType.ivValue = ivOutputType;
-		outputSchemaName.ivValue = ivOutputSchemaName;
-		outputDataSourceName.ivValue = ivOutputDataSourceName;
-		overwriteExistingDataSource.ivValue = ivOverwriteExistingDataSource;
-		outputDataSourceComment.ivValue = ivOutputDataSourceComment;
+		getInput(name, miningBase, serverName, databaseName, tablespaceName, inputSchemaName,
+				inputDataSourceName);
+		getOutput(outputType, outputSchemaName, outputDataSourceName,
+				overwriteExistingDataSource, outputDataSourceComment);
 		fill(aggregationSeq, ivAggregationSeq);
 		return 0;
 	}
@@ -57,16 +39,9 @@ public class IDMAggregateValues extends IDMProcessingSettings {
 		int rc = rename(name);
 		if (rc != 0)
 			return rc;
-		ivServerName = serverName;
-		ivDatabaseName = databaseName;
-		ivTablespaceName = tablespaceName;
-		ivInputSchemaName = inputSchemaName;
-		ivInputDataSourceName = inputDataSourceName;
-		ivOutputType = outputType;
-		ivOutputSchemaName = outputSchemaName;
-		ivOutputDataSourceName = outputDataSourceName;
-		ivOverwriteExistingDataSource = overwriteExistingDataSource;
-		ivOutputDataSourceComment = outputDataSourceComment;
+		setInput(serverName, databaseName, tablespaceName, inputSchemaName, inputDataSourceName);
+		setOutput(outputType, outputSchemaName, outputDataSourceName,
+				overwriteExistingDataSource, outputDataSourceComment);
 		ivAggregationSeq = copy(aggregationSeq);
 		touch();
 		return 0;

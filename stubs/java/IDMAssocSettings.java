@@ -18,9 +18,8 @@ public class IDMAssocSettings extends IDMSettings {
 			String transactionField, double minConfidence, double minSupport, int maxRuleLength,
 			IdmProxyRef newObject) {
 		IDMAssocSettings obj = new IDMAssocSettings();
-		obj.ivData = data;
+		obj.setData(data, selections);
 		obj.ivTaxonomy = taxonomy;
-		obj.ivSelections = copy(selections);
 		obj.ivItemConstraints = copy(itemConstraints);
 		obj.ivItemField = itemField;
 		obj.ivTransactionField = transactionField;
@@ -34,11 +33,8 @@ public class IDMAssocSettings extends IDMSettings {
 			Vector selections, Vector itemConstraints, IdmString itemField,
 			IdmString transactionField, IdmDouble minConfidence, IdmDouble minSupport,
 			IdmInt maxRuleLength) {
-		name.ivValue = ivName;
-		miningBase.ivRef = ivMiningBase;
-		data.ivRef = ivData;
+		getData(name, miningBase, data, selections);
 		taxonomy.ivRef = ivTaxonomy;
-		fill(selections, ivSelections);
 		fill(itemConstraints, ivItemConstraints);
 		itemField.ivValue = ivItemField;
 		transactionField.ivValue = ivTransactionField;
@@ -54,9 +50,8 @@ public class IDMAssocSettings extends IDMSettings {
 		int rc = rename(name);
 		if (rc != 0)
 			return rc;
-		ivData = data;
+		setData(data, selections);
 		ivTaxonomy = taxonomy;
-		ivSelections = copy(selections);
 		ivItemConstraints = copy(itemConstraints);
 		ivItemField = itemField;
 		ivTransactionField = transactionField;
@@ -65,10 +60,6 @@ public class IDMAssocSettings extends IDMSettings {
 		ivMaxRuleLength = maxRuleLength;
 		touch();
 		return 0;
-	}
-
-	String checkRun() {
-		return ivData == null ? "The settings " + ivName + " have no input data" : null;
 	}
 
 	public boolean getSortFlag() {

@@ -91,10 +91,6 @@ public class IDMClassifySettings extends IDMSettings {
 		return 0;
 	}
 
-	String checkRun() {
-		return ivData == null ? "The settings " + ivName + " have no input data" : null;
-	}
-
 	public String getClassStrengthField() {
 		return ivClassStrengthField;
 	}

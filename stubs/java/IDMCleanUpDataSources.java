@@ -9,20 +9,14 @@ public class IDMCleanUpDataSources extends IDMProcessingSettings {
 	public static int createObject(String name, IDMMiningBase miningBase, String serverName,
 			String databaseName, String tablespaceName, Vector cleanupSeq, IdmProxyRef newObject) {
 		IDMCleanUpDataSources obj = new IDMCleanUpDataSources();
-		obj.ivServerName = serverName;
-		obj.ivDatabaseName = databaseName;
-		obj.ivTablespaceName = tablespaceName;
+		obj.setInput(serverName, databaseName, tablespaceName, null, null);
 		obj.ivCleanupSeq = copy(cleanupSeq);
 		return obj.register(miningBase, name, newObject);
 	}
 
 	public int get(IdmString name, IdmProxyRef miningBase, IdmString serverName,
 			IdmString databaseName, IdmString tablespaceName, Vector cleanupSeq) {
-		name.ivValue = ivName;
-		miningBase.ivRef = ivMiningBase;
-		serverName.ivValue = ivServerName;
-		databaseName.ivValue = ivDatabaseName;
-		tablespaceName.ivValue = ivTablespaceName;
+		getInput(name, miningBase, serverName, databaseName, tablespaceName, null, null);
 		fill(cleanupSeq, ivCleanupSeq);
 		return 0;
 	}
@@ -32,9 +26,7 @@ public class IDMCleanUpDataSources extends IDMProcessingSettings {
 		int rc = rename(name);
 		if (rc != 0)
 			return rc;
-		ivServerName = serverName;
-		ivDatabaseName = databaseName;
-		ivTablespaceName = tablespaceName;
+		setInput(serverName, databaseName, tablespaceName, null, null);
 		ivCleanupSeq = copy(cleanupSeq);
 		touch();
 		return 0;

@@ -39,8 +39,7 @@ public class IDMClusteringSettings extends IDMSettings {
 			String clusterResult, IdmProxyRef newObject) {
 		IDMClusteringSettings obj = new IDMClusteringSettings();
 		obj.ivClusType = clusType;
-		obj.ivData = data;
-		obj.ivSelections = copy(selections);
+		obj.setData(data, selections);
 		obj.ivUseMode = useMode;
 		obj.ivActiveFields = copy(activeFields);
 		obj.ivSupplementaryFields = copy(supplementaryFields);
@@ -66,10 +65,7 @@ public class IDMClusteringSettings extends IDMSettings {
 			IdmString secondScoreField, Hashtable clusFieldParams, IdmInt maxNumberOfPasses,
 			IdmInt maxNumberOfClusters, IdmInt treatmentOfOutliers, IdmString clusterResult) {
 		clusType.ivValue = ivClusType;
-		name.ivValue = ivName;
-		miningBase.ivRef = ivMiningBase;
-		data.ivRef = ivData;
-		fill(selections, ivSelections);
+		getData(name, miningBase, data, selections);
 		useMode.ivValue = ivUseMode;
 		fill(activeFields, ivActiveFields);
 		fill(supplementaryFields, ivSupplementaryFields);
@@ -98,8 +94,7 @@ public class IDMClusteringSettings extends IDMSettings {
 		if (rc != 0)
 			return rc;
 		ivClusType = clusType;
-		ivData = data;
-		ivSelections = copy(selections);
+		setData(data, selections);
 		ivUseMode = useMode;
 		ivActiveFields = copy(activeFields);
 		ivSupplementaryFields = copy(supplementaryFields);
@@ -117,10 +112,6 @@ public class IDMClusteringSettings extends IDMSettings {
 		ivClusterResult = clusterResult;
 		touch();
 		return 0;
-	}
-
-	String checkRun() {
-		return ivData == null ? "The settings " + ivName + " have no input data" : null;
 	}
 
 	public int setDemoClusParameters(double similarityThreshold, double accuracy) {

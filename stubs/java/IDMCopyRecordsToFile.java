@@ -10,11 +10,7 @@ public class IDMCopyRecordsToFile extends IDMProcessingSettings {
 			String databaseName, String tablespaceName, String inputSchemaName,
 			String inputDataSourceName, IDMData outputData, Vector sortSeq, IdmProxyRef newObject) {
 		IDMCopyRecordsToFile obj = new IDMCopyRecordsToFile();
-		obj.ivServerName = serverName;
-		obj.ivDatabaseName = databaseName;
-		obj.ivTablespaceName = tablespaceName;
-		obj.ivInputSchemaName = inputSchemaName;
-		obj.ivInputDataSourceName = inputDataSourceName;
+		obj.setInput(serverName, databaseName, tablespaceName, inputSchemaName, inputDataSourceName);
 		obj.ivOutputData = outputData;
 		obj.ivSortSeq = copy(sortSeq);
 		return obj.register(miningBase, name, newObject);
@@ -23,13 +19,8 @@ public class IDMCopyRecordsToFile extends IDMProcessingSettings {
 	public int get(IdmString name, IdmProxyRef miningBase, IdmString serverName,
 			IdmString databaseName, IdmString tablespaceName, IdmString inputSchemaName,
 			IdmString inputDataSourceName, Vector sortSeq) {
-		name.ivValue = ivName;
-		miningBase.ivRef = ivMiningBase;
-		serverName.ivValue = ivServerName;
-		databaseName.ivValue = ivDatabaseName;
-		tablespaceName.ivValue = ivTablespaceName;
-		inputSchemaName.ivValue = ivInputSchemaName;
-		inputDataSourceName.ivValue = ivInputDataSourceName;
+		getInput(name, miningBase, serverName, databaseName, tablespaceName, inputSchemaName,
+				inputDataSourceName);
 		fill(sortSeq, ivSortSeq);
 		return 0;
 	}
@@ -40,11 +31,7 @@ public class IDMCopyRecordsToFile extends IDMProcessingSettings {
 		int rc = rename(name);
 		if (rc != 0)
 			return rc;
-		ivServerName = serverName;
-		ivDatabaseName = databaseName;
-		ivTablespaceName = tablespaceName;
-		ivInputSchemaName = inputSchemaName;
-		ivInputDataSourceName = inputDataSourceName;
+		setInput(serverName, databaseName, tablespaceName, inputSchemaName, inputDataSourceName);
 		ivOutputData = outputData;
 		ivSortSeq = copy(sortSeq);
 		touch();

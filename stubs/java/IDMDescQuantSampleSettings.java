@@ -21,8 +21,7 @@ public class IDMDescQuantSampleSettings extends IDMSettings {
 			Vector outputFields, Vector sampleFields, int sampleSize, int sampleType,
 			IdmProxyRef newObject) {
 		IDMDescQuantSampleSettings obj = new IDMDescQuantSampleSettings();
-		obj.ivData = data;
-		obj.ivSelections = copy(selections);
+		obj.setData(data, selections);
 		obj.ivStatisticsFields = copy(statisticsFields);
 		obj.ivBivarStatField = bivarStatField;
 		obj.ivComputeFTest = computeFTest;
@@ -41,10 +40,7 @@ public class IDMDescQuantSampleSettings extends IDMSettings {
 			Vector statisticsFields, IdmString bivarStatField, IdmBoolean computeFTest,
 			Vector quantileFields, Vector quantiles, IdmInt nbExtremeValues, IdmProxyRef outputData,
 			Vector outputFields, Vector sampleFields, IdmInt sampleSize, IdmInt sampleType) {
-		name.ivValue = ivName;
-		miningBase.ivRef = ivMiningBase;
-		data.ivRef = ivData;
-		fill(selections, ivSelections);
+		getData(name, miningBase, data, selections);
 		fill(statisticsFields, ivStatisticsFields);
 		bivarStatField.ivValue = ivBivarStatField;
 		computeFTest.ivValue = ivComputeFTest;
@@ -66,8 +62,7 @@ public class IDMDescQuantSampleSettings extends IDMSettings {
 		int rc = rename(name);
 		if (rc != 0)
 			return rc;
-		ivData = data;
-		ivSelections = copy(selections);
+		setData(data, selections);
 		ivStatisticsFields = copy(statisticsFields);
 		ivBivarStatField = bivarStatField;
 		ivComputeFTest = computeFTest;
@@ -81,10 +76,6 @@ public class IDMDescQuantSampleSettings extends IDMSettings {
 		ivSampleType = sampleType;
 		touch();
 		return 0;
-	}
-
-	String checkRun() {
-		return ivData == null ? "The settings " + ivName + " have no input data" : null;
 	}
 
 	/** A result only when there are statistics, quantile or sample fields. */

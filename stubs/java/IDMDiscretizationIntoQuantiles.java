@@ -2,8 +2,6 @@
 // the discretization into quantiles processing function; it keeps what createObject and update pass
 // and gives it back through get. See stubs/README.md.
 public class IDMDiscretizationIntoQuantiles extends IDMProcessingSettings {
-	int ivOverwriteExistingDataSource;
-	String ivOutputDataSourceComment;
 	String ivInputFieldName;
 	int ivNQuantiles;
 	String ivNewFieldName;
@@ -14,15 +12,9 @@ public class IDMDiscretizationIntoQuantiles extends IDMProcessingSettings {
 			int overwriteExistingDataSource, String outputDataSourceComment, String inputFieldName,
 			int nQuantiles, String newFieldName, IdmProxyRef newObject) {
 		IDMDiscretizationIntoQuantiles obj = new IDMDiscretizationIntoQuantiles();
-		obj.ivServerName = serverName;
-		obj.ivDatabaseName = databaseName;
-		obj.ivTablespaceName = tablespaceName;
-		obj.ivInputSchemaName = inputSchemaName;
-		obj.ivInputDataSourceName = inputDataSourceName;
-		obj.ivOutputSchemaName = outputSchemaName;
-		obj.ivOutputDataSourceName = outputDataSourceName;
-		obj.ivOverwriteExistingDataSource = overwriteExistingDataSource;
-		obj.ivOutputDataSourceComment = outputDataSourceComment;
+		obj.setInput(serverName, databaseName, tablespaceName, inputSchemaName, inputDataSourceName);
+		obj.setOutput(0, outputSchemaName, outputDataSourceName,
+				overwriteExistingDataSource, outputDataSourceComment);
 		obj.ivInputFieldName = inputFieldName;
 		obj.ivNQuantiles = nQuantiles;
 		obj.ivNewFieldName = newFieldName;
@@ -35,17 +27,10 @@ public class IDMDiscretizationIntoQuantiles extends IDMProcessingSettings {
 			IdmString outputDataSourceName, IdmInt overwriteExistingDataSource,
 			IdmString outputDataSourceComment, IdmString inputFieldName, IdmInt nQuantiles,
 			IdmString newFieldName) {
-		name.ivValue = ivName;
-		miningBase.ivRef = ivMiningBase;
-		serverName.ivValue = ivServerName;
-		databaseName.ivValue = ivDatabaseName;
-		tablespaceName.ivValue = ivTablespaceName;
-		inputSchemaName.ivValue = ivInputSchemaName;
-		inputDataSourceName.ivValue = ivInputDataSourceName;
-		outputSchemaName.ivValue = ivOutputSchemaName;
-		outputDataSourceName.ivValue = ivOutputDataSourceName;
-		overwriteExistingDataSource.ivValue = ivOverwriteExistingDataSource;
-		outputDataSourceComment.ivValue = ivOutputDataSourceComment;
+		getInput(name, miningBase, serverName, databaseName, tablespaceName, inputSchemaName,
+				inputDataSourceName);
+		getOutput(null, outputSchemaName, outputDataSourceName,
+				overwriteExistingDataSource, outputDataSourceComment);
 		inputFieldName.ivValue = ivInputFieldName;
 		nQuantiles.ivValue = ivNQuantiles;
 		newFieldName.ivValue = ivNewFieldName;
@@ -60,15 +45,9 @@ public class IDMDiscretizationIntoQuantiles extends IDMProcessingSettings {
 		int rc = rename(name);
 		if (rc != 0)
 			return rc;
-		ivServerName = serverName;
-		ivDatabaseName = databaseName;
-		ivTablespaceName = tablespaceName;
-		ivInputSchemaName = inputSchemaName;
-		ivInputDataSourceName = inputDataSourceName;
-		ivOutputSchemaName = outputSchemaName;
-		ivOutputDataSourceName = outputDataSourceName;
-		ivOverwriteExistingDataSource = overwriteExistingDataSource;
-		ivOutputDataSourceComment = outputDataSourceComment;
+		setInput(serverName, databaseName, tablespaceName, inputSchemaName, inputDataSourceName);
+		setOutput(0, outputSchemaName, outputDataSourceName,
+				overwriteExistingDataSource, outputDataSourceComment);
 		ivInputFieldName = inputFieldName;
 		ivNQuantiles = nQuantiles;
 		ivNewFieldName = newFieldName;

@@ -2,8 +2,6 @@
 // the discretization using ranges processing function; it keeps what createObject and update pass
 // and gives it back through get. See stubs/README.md.
 public class IDMDiscretizationUsingRanges extends IDMProcessingSettings {
-	int ivOverwriteExistingDataSource;
-	String ivOutputDataSourceComment;
 	String ivInputFieldName;
 	String ivRangeSchemaName;
 	String ivRangeDataSourceName;
@@ -20,15 +18,9 @@ public class IDMDiscretizationUsingRanges extends IDMProcessingSettings {
 			String flagFieldName, String valueFieldName, String newFieldName,
 			IdmProxyRef newObject) {
 		IDMDiscretizationUsingRanges obj = new IDMDiscretizationUsingRanges();
-		obj.ivServerName = serverName;
-		obj.ivDatabaseName = databaseName;
-		obj.ivTablespaceName = tablespaceName;
-		obj.ivInputSchemaName = inputSchemaName;
-		obj.ivInputDataSourceName = inputDataSourceName;
-		obj.ivOutputSchemaName = outputSchemaName;
-		obj.ivOutputDataSourceName = outputDataSourceName;
-		obj.ivOverwriteExistingDataSource = overwriteExistingDataSource;
-		obj.ivOutputDataSourceComment = outputDataSourceComment;
+		obj.setInput(serverName, databaseName, tablespaceName, inputSchemaName, inputDataSourceName);
+		obj.setOutput(0, outputSchemaName, outputDataSourceName,
+				overwriteExistingDataSource, outputDataSourceComment);
 		obj.ivInputFieldName = inputFieldName;
 		obj.ivRangeSchemaName = rangeSchemaName;
 		obj.ivRangeDataSourceName = rangeDataSourceName;
@@ -46,17 +38,10 @@ public class IDMDiscretizationUsingRanges extends IDMProcessingSettings {
 			IdmString outputDataSourceComment, IdmString inputFieldName, IdmString rangeSchemaName,
 			IdmString rangeDataSourceName, IdmString boundaryFieldName, IdmString flagFieldName,
 			IdmString valueFieldName, IdmString newFieldName) {
-		name.ivValue = ivName;
-		miningBase.ivRef = ivMiningBase;
-		serverName.ivValue = ivServerName;
-		databaseName.ivValue = ivDatabaseName;
-		tablespaceName.ivValue = ivTablespaceName;
-		inputSchemaName.ivValue = ivInputSchemaName;
-		inputDataSourceName.ivValue = ivInputDataSourceName;
-		outputSchemaName.ivValue = ivOutputSchemaName;
-		outputDataSourceName.ivValue = ivOutputDataSourceName;
-		overwriteExistingDataSource.ivValue = ivOverwriteExistingDataSource;
-		outputDataSourceComment.ivValue = ivOutputDataSourceComment;
+		getInput(name, miningBase, serverName, databaseName, tablespaceName, inputSchemaName,
+				inputDataSourceName);
+		getOutput(null, outputSchemaName, outputDataSourceName,
+				overwriteExistingDataSource, outputDataSourceComment);
 		inputFieldName.ivValue = ivInputFieldName;
 		rangeSchemaName.ivValue = ivRangeSchemaName;
 		rangeDataSourceName.ivValue = ivRangeDataSourceName;
@@ -76,15 +61,9 @@ public class IDMDiscretizationUsingRanges extends IDMProcessingSettings {
 		int rc = rename(name);
 		if (rc != 0)
 			return rc;
-		ivServerName = serverName;
-		ivDatabaseName = databaseName;
-		ivTablespaceName = tablespaceName;
-		ivInputSchemaName = inputSchemaName;
-		ivInputDataSourceName = inputDataSourceName;
-		ivOutputSchemaName = outputSchemaName;
-		ivOutputDataSourceName = outputDataSourceName;
-		ivOverwriteExistingDataSource = overwriteExistingDataSource;
-		ivOutputDataSourceComment = outputDataSourceComment;
+		setInput(serverName, databaseName, tablespaceName, inputSchemaName, inputDataSourceName);
+		setOutput(0, outputSchemaName, outputDataSourceName,
+				overwriteExistingDataSource, outputDataSourceComment);
 		ivInputFieldName = inputFieldName;
 		ivRangeSchemaName = rangeSchemaName;
 		ivRangeDataSourceName = rangeDataSourceName;

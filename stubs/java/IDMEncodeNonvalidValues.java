@@ -2,9 +2,6 @@
 // the encode non-valid values processing function; it keeps what createObject and update pass
 // and gives it back through get. See stubs/README.md.
 public class IDMEncodeNonvalidValues extends IDMProcessingSettings {
-	int ivOutputType;
-	int ivOverwriteExistingDataSource;
-	String ivOutputDataSourceComment;
 	String ivInputFieldName;
 	String ivExpectedValuesSchemaName;
 	String ivExpectedValuesDataSourceName;
@@ -20,16 +17,9 @@ public class IDMEncodeNonvalidValues extends IDMProcessingSettings {
 			String expectedValuesDataSourceName, String expectedValuesFieldName,
 			String encodingValue, String newFieldName, IdmProxyRef newObject) {
 		IDMEncodeNonvalidValues obj = new IDMEncodeNonvalidValues();
-		obj.ivServerName = serverName;
-		obj.ivDatabaseName = databaseName;
-		obj.ivTablespaceName = tablespaceName;
-		obj.ivInputSchemaName = inputSchemaName;
-		obj.ivInputDataSourceName = inputDataSourceName;
-		obj.ivOutputType = outputType;
-		obj.ivOutputSchemaName = outputSchemaName;
-		obj.ivOutputDataSourceName = outputDataSourceName;
-		obj.ivOverwriteExistingDataSource = overwriteExistingDataSource;
-		obj.ivOutputDataSourceComment = outputDataSourceComment;
+		obj.setInput(serverName, databaseName, tablespaceName, inputSchemaName, inputDataSourceName);
+		obj.setOutput(outputType, outputSchemaName, outputDataSourceName,
+				overwriteExistingDataSource, outputDataSourceComment);
 		obj.ivInputFieldName = inputFieldName;
 		obj.ivExpectedValuesSchemaName = expectedValuesSchemaName;
 		obj.ivExpectedValuesDataSourceName = expectedValuesDataSourceName;
@@ -46,18 +36,10 @@ public class IDMEncodeNonvalidValues extends IDMProcessingSettings {
 			IdmString outputDataSourceComment, IdmString inputFieldName,
 			IdmString expectedValuesSchemaName, IdmString expectedValuesDataSourceName,
 			IdmString expectedValuesFieldName, IdmString encodingValue, IdmString newFieldName) {
-		name.ivValue = ivName;
-		miningBase.ivRef = ivMiningBase;
-		serverName.ivValue = ivServerName;
-		databaseName.ivValue = ivDatabaseName;
-		tablespaceName.ivValue = ivTablespaceName;
-		inputSchemaName.ivValue = ivInputSchemaName;
-		inputDataSourceName.ivValue = ivInputDataSourceName;
-		outputType.ivValue = ivOutputType;
-		outputSchemaName.ivValue = ivOutputSchemaName;
-		outputDataSourceName.ivValue = ivOutputDataSourceName;
-		overwriteExistingDataSource.ivValue = ivOverwriteExistingDataSource;
-		outputDataSourceComment.ivValue = ivOutputDataSourceComment;
+		getInput(name, miningBase, serverName, databaseName, tablespaceName, inputSchemaName,
+				inputDataSourceName);
+		getOutput(outputType, outputSchemaName, outputDataSourceName,
+				overwriteExistingDataSource, outputDataSourceComment);
 		inputFieldName.ivValue = ivInputFieldName;
 		expectedValuesSchemaName.ivValue = ivExpectedValuesSchemaName;
 		expectedValuesDataSourceName.ivValue = ivExpectedValuesDataSourceName;
@@ -76,16 +58,9 @@ public class IDMEncodeNonvalidValues extends IDMProcessingSettings {
 		int rc = rename(name);
 		if (rc != 0)
 			return rc;
-		ivServerName = serverName;
-		ivDatabaseName = databaseName;
-		ivTablespaceName = tablespaceName;
-		ivInputSchemaName = inputSchemaName;
-		ivInputDataSourceName = inputDataSourceName;
-		ivOutputType = outputType;
-		ivOutputSchemaName = outputSchemaName;
-		ivOutputDataSourceName = outputDataSourceName;
-		ivOverwriteExistingDataSource = overwriteExistingDataSource;
-		ivOutputDataSourceComment = outputDataSourceComment;
+		setInput(serverName, databaseName, tablespaceName, inputSchemaName, inputDataSourceName);
+		setOutput(outputType, outputSchemaName, outputDataSourceName,
+				overwriteExistingDataSource, outputDataSourceComment);
 		ivInputFieldName = inputFieldName;
 		ivExpectedValuesSchemaName = expectedValuesSchemaName;
 		ivExpectedValuesDataSourceName = expectedValuesDataSourceName;

@@ -2,9 +2,6 @@
 // the filter records processing function; it keeps what createObject and update pass
 // and gives it back through get. See stubs/README.md.
 public class IDMFilterRecords extends IDMProcessingSettings {
-	int ivOutputType;
-	int ivOverwriteExistingDataSource;
-	String ivOutputDataSourceComment;
 	String ivFilteringCondition;
 
 	public static int createObject(String name, IDMMiningBase miningBase, String serverName,
@@ -13,16 +10,9 @@ public class IDMFilterRecords extends IDMProcessingSettings {
 			String outputDataSourceName, int overwriteExistingDataSource,
 			String outputDataSourceComment, String filteringCondition, IdmProxyRef newObject) {
 		IDMFilterRecords obj = new IDMFilterRecords();
-		obj.ivServerName = serverName;
-		obj.ivDatabaseName = databaseName;
-		obj.ivTablespaceName = tablespaceName;
-		obj.ivInputSchemaName = inputSchemaName;
-		obj.ivInputDataSourceName = inputDataSourceName;
-		obj.ivOutputType = outputType;
-		obj.ivOutputSchemaName = outputSchemaName;
-		obj.ivOutputDataSourceName = outputDataSourceName;
-		obj.ivOverwriteExistingDataSource = overwriteExistingDataSource;
-		obj.ivOutputDataSourceComment = outputDataSourceComment;
+		obj.setInput(serverName, databaseName, tablespaceName, inputSchemaName, inputDataSourceName);
+		obj.setOutput(outputType, outputSchemaName, outputDataSourceName,
+				overwriteExistingDataSource, outputDataSourceComment);
 		obj.ivFilteringCondition = filteringCondition;
 		return obj.register(miningBase, name, newObject);
 	}
@@ -32,18 +22,10 @@ public class IDMFilterRecords extends IDMProcessingSettings {
 			IdmString inputDataSourceName, IdmInt outputType, IdmString outputSchemaName,
 			IdmString outputDataSourceName, IdmInt overwriteExistingDataSource,
 			IdmString outputDataSourceComment, IdmString filteringCondition) {
-		name.ivValue = ivName;
-		miningBase.ivRef = ivMiningBase;
-		serverName.ivValue = ivServerName;
-		databaseName.ivValue = ivDatabaseName;
-		tablespaceName.ivValue = ivTablespaceName;
-		inputSchemaName.ivValue = ivInputSchemaName;
-		inputDataSourceName.ivValue = ivInputDataSourceName;
-		outputType.ivValue = ivOutputType;
-		outputSchemaName.ivValue = ivOutputSchemaName;
-		outputDataSourceName.ivValue = ivOutputDataSourceName;
-		overwriteExistingDataSource.ivValue = ivOverwriteExistingDataSource;
-		outputDataSourceComment.ivValue = ivOutputDataSourceComment;
+		getInput(name, miningBase, serverName, databaseName, tablespaceName, inputSchemaName,
+				inputDataSourceName);
+		getOutput(outputType, outputSchemaName, outputDataSourceName,
+				overwriteExistingDataSource, outputDataSourceComment);
 		filteringCondition.ivValue = ivFilteringCondition;
 		return 0;
 	}
@@ -55,16 +37,9 @@ public class IDMFilterRecords extends IDMProcessingSettings {
 		int rc = rename(name);
 		if (rc != 0)
 			return rc;
-		ivServerName = serverName;
-		ivDatabaseName = databaseName;
-		ivTablespaceName = tablespaceName;
-		ivInputSchemaName = inputSchemaName;
-		ivInputDataSourceName = inputDataSourceName;
-		ivOutputType = outputType;
-		ivOutputSchemaName = outputSchemaName;
-		ivOutputDataSourceName = outputDataSourceName;
-		ivOverwriteExistingDataSource = overwriteExistingDataSource;
-		ivOutputDataSourceComment = outputDataSourceComment;
+		setInput(serverName, databaseName, tablespaceName, inputSchemaName, inputDataSourceName);
+		setOutput(outputType, outputSchemaName, outputDataSourceName,
+				overwriteExistingDataSource, outputDataSourceComment);
 		ivFilteringCondition = filteringCondition;
 		touch();
 		return 0;

@@ -2,9 +2,6 @@
 // the filter records using a value set processing function; it keeps what createObject and update pass
 // and gives it back through get. See stubs/README.md.
 public class IDMFilterRecordsUsingAValueSet extends IDMProcessingSettings {
-	int ivOutputType;
-	int ivOverwriteExistingDataSource;
-	String ivOutputDataSourceComment;
 	int ivKeepRecordType;
 	String ivInputFieldName;
 	String ivMatchingValuesSchemaName;
@@ -19,16 +16,9 @@ public class IDMFilterRecordsUsingAValueSet extends IDMProcessingSettings {
 			String matchingValuesSchemaName, String matchingValuesDataSourceName,
 			String matchingValuesFieldName, IdmProxyRef newObject) {
 		IDMFilterRecordsUsingAValueSet obj = new IDMFilterRecordsUsingAValueSet();
-		obj.ivServerName = serverName;
-		obj.ivDatabaseName = databaseName;
-		obj.ivTablespaceName = tablespaceName;
-		obj.ivInputSchemaName = inputSchemaName;
-		obj.ivInputDataSourceName = inputDataSourceName;
-		obj.ivOutputType = outputType;
-		obj.ivOutputSchemaName = outputSchemaName;
-		obj.ivOutputDataSourceName = outputDataSourceName;
-		obj.ivOverwriteExistingDataSource = overwriteExistingDataSource;
-		obj.ivOutputDataSourceComment = outputDataSourceComment;
+		obj.setInput(serverName, databaseName, tablespaceName, inputSchemaName, inputDataSourceName);
+		obj.setOutput(outputType, outputSchemaName, outputDataSourceName,
+				overwriteExistingDataSource, outputDataSourceComment);
 		obj.ivKeepRecordType = keepRecordType;
 		obj.ivInputFieldName = inputFieldName;
 		obj.ivMatchingValuesSchemaName = matchingValuesSchemaName;
@@ -44,18 +34,10 @@ public class IDMFilterRecordsUsingAValueSet extends IDMProcessingSettings {
 			IdmString outputDataSourceComment, IdmInt keepRecordType, IdmString inputFieldName,
 			IdmString matchingValuesSchemaName, IdmString matchingValuesDataSourceName,
 			IdmString matchingValuesFieldName) {
-		name.ivValue = ivName;
-		miningBase.ivRef = ivMiningBase;
-		serverName.ivValue = ivServerName;
-		databaseName.ivValue = ivDatabaseName;
-		tablespaceName.ivValue = ivTablespaceName;
-		inputSchemaName.ivValue = ivInputSchemaName;
-		inputDataSourceName.ivValue = ivInputDataSourceName;
-		outputType.ivValue = ivOutputType;
-		outputSchemaName.ivValue = ivOutputSchemaName;
-		outputDataSourceName.ivValue = ivOutputDataSourceName;
-		overwriteExistingDataSource.ivValue = ivOverwriteExistingDataSource;
-		outputDataSourceComment.ivValue = ivOutputDataSourceComment;
+		getInput(name, miningBase, serverName, databaseName, tablespaceName, inputSchemaName,
+				inputDataSourceName);
+		getOutput(outputType, outputSchemaName, outputDataSourceName,
+				overwriteExistingDataSource, outputDataSourceComment);
 		keepRecordType.ivValue = ivKeepRecordType;
 		inputFieldName.ivValue = ivInputFieldName;
 		matchingValuesSchemaName.ivValue = ivMatchingValuesSchemaName;
@@ -73,16 +55,9 @@ public class IDMFilterRecordsUsingAValueSet extends IDMProcessingSettings {
 		int rc = rename(name);
 		if (rc != 0)
 			return rc;
-		ivServerName = serverName;
-		ivDatabaseName = databaseName;
-		ivTablespaceName = tablespaceName;
-		ivInputSchemaName = inputSchemaName;
-		ivInputDataSourceName = inputDataSourceName;
-		ivOutputType = outputType;
-		ivOutputSchemaName = outputSchemaName;
-		ivOutputDataSourceName = outputDataSourceName;
-		ivOverwriteExistingDataSource = overwriteExistingDataSource;
-		ivOutputDataSourceComment = outputDataSourceComment;
+		setInput(serverName, databaseName, tablespaceName, inputSchemaName, inputDataSourceName);
+		setOutput(outputType, outputSchemaName, outputDataSourceName,
+				overwriteExistingDataSource, outputDataSourceComment);
 		ivKeepRecordType = keepRecordType;
 		ivInputFieldName = inputFieldName;
 		ivMatchingValuesSchemaName = matchingValuesSchemaName;

@@ -4,9 +4,6 @@
 import java.util.Vector;
 
 public class IDMGroupRecords extends IDMProcessingSettings {
-	int ivOutputType;
-	int ivOverwriteExistingDataSource;
-	String ivOutputDataSourceComment;
 	Vector ivAggregationSeq = new Vector();
 	Vector ivGroupingFieldNames = new Vector();
 
@@ -17,16 +14,9 @@ public class IDMGroupRecords extends IDMProcessingSettings {
 			String outputDataSourceComment, Vector aggregationSeq, Vector groupingFieldNames,
 			IdmProxyRef newObject) {
 		IDMGroupRecords obj = new IDMGroupRecords();
-		obj.ivServerName = serverName;
-		obj.ivDatabaseName = databaseName;
-		obj.ivTablespaceName = tablespaceName;
-		obj.ivInputSchemaName = inputSchemaName;
-		obj.ivInputDataSourceName = inputDataSourceName;
-		obj.ivOutputType = outputType;
-		obj.ivOutputSchemaName = outputSchemaName;
-		obj.ivOutputDataSourceName = outputDataSourceName;
-		obj.ivOverwriteExistingDataSource = overwriteExistingDataSource;
-		obj.ivOutputDataSourceComment = outputDataSourceComment;
+		obj.setInput(serverName, databaseName, tablespaceName, inputSchemaName, inputDataSourceName);
+		obj.setOutput(outputType, outputSchemaName, outputDataSourceName,
+				overwriteExistingDataSource, outputDataSourceComment);
 		obj.ivAggregationSeq = copy(aggregationSeq);
 		obj.ivGroupingFieldNames = copy(groupingFieldNames);
 		return obj.register(miningBase, name, newObject);
@@ -37,18 +27,10 @@ public class IDMGroupRecords extends IDMProcessingSettings {
 			IdmString inputDataSourceName, IdmInt outputType, IdmString outputSchemaName,
 			IdmString outputDataSourceName, IdmInt overwriteExistingDataSource,
 			IdmString outputDataSourceComment, Vector aggregationSeq, Vector groupingFieldNames) {
-		name.ivValue = ivName;
-		miningBase.ivRef = ivMiningBase;
-		serverName.ivValue = ivServerName;
-		databaseName.ivValue = ivDatabaseName;
-		tablespaceName.ivValue = ivTablespaceName;
-		inputSchemaName.ivValue = ivInputSchemaName;
-		inputDataSourceName.ivValue = ivInputDataSourceName;
-		outputType.ivValue = ivOutputType;
-		outputSchemaName.ivValue = ivOutputSchemaName;
-		outputDataSourceName.ivValue = ivOutputDataSourceName;
-		overwriteExistingDataSource.ivValue = ivOverwriteExistingDataSource;
-		outputDataSourceComment.ivValue = ivOutputDataSourceComment;
+		getInput(name, miningBase, serverName, databaseName, tablespaceName, inputSchemaName,
+				inputDataSourceName);
+		getOutput(outputType, outputSchemaName, outputDataSourceName,
+				overwriteExistingDataSource, outputDataSourceComment);
 		fill(aggregationSeq, ivAggregationSeq);
 		fill(groupingFieldNames, ivGroupingFieldNames);
 		return 0;
@@ -61,16 +43,9 @@ public class IDMGroupRecords extends IDMProcessingSettings {
 		int rc = rename(name);
 		if (rc != 0)
 			return rc;
-		ivServerName = serverName;
-		ivDatabaseName = databaseName;
-		ivTablespaceName = tablespaceName;
-		ivInputSchemaName = inputSchemaName;
-		ivInputDataSourceName = inputDataSourceName;
-		ivOutputType = outputType;
-		ivOutputSchemaName = outputSchemaName;
-		ivOutputDataSourceName = outputDataSourceName;
-		ivOverwriteExistingDataSource = overwriteExistingDataSource;
-		ivOutputDataSourceComment = outputDataSourceComment;
+		setInput(serverName, databaseName, tablespaceName, inputSchemaName, inputDataSourceName);
+		setOutput(outputType, outputSchemaName, outputDataSourceName,
+				overwriteExistingDataSource, outputDataSourceComment);
 		ivAggregationSeq = copy(aggregationSeq);
 		ivGroupingFieldNames = copy(groupingFieldNames);
 		touch();

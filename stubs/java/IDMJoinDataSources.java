@@ -6,9 +6,6 @@ import java.util.Vector;
 public class IDMJoinDataSources extends IDMProcessingSettings {
 	String ivInputSchemaName2;
 	String ivInputDataSourceName2;
-	int ivOutputType;
-	int ivOverwriteExistingDataSource;
-	String ivOutputDataSourceComment;
 	Vector ivFieldPairSeq = new Vector();
 
 	public static int createObject(String name, IDMMiningBase miningBase, String serverName,
@@ -18,18 +15,11 @@ public class IDMJoinDataSources extends IDMProcessingSettings {
 			int overwriteExistingDataSource, String outputDataSourceComment, Vector fieldPairSeq,
 			IdmProxyRef newObject) {
 		IDMJoinDataSources obj = new IDMJoinDataSources();
-		obj.ivServerName = serverName;
-		obj.ivDatabaseName = databaseName;
-		obj.ivTablespaceName = tablespaceName;
-		obj.ivInputSchemaName = inputSchemaName;
-		obj.ivInputDataSourceName = inputDataSourceName;
+		obj.setInput(serverName, databaseName, tablespaceName, inputSchemaName, inputDataSourceName);
 		obj.ivInputSchemaName2 = inputSchemaName2;
 		obj.ivInputDataSourceName2 = inputDataSourceName2;
-		obj.ivOutputType = outputType;
-		obj.ivOutputSchemaName = outputSchemaName;
-		obj.ivOutputDataSourceName = outputDataSourceName;
-		obj.ivOverwriteExistingDataSource = overwriteExistingDataSource;
-		obj.ivOutputDataSourceComment = outputDataSourceComment;
+		obj.setOutput(outputType, outputSchemaName, outputDataSourceName,
+				overwriteExistingDataSource, outputDataSourceComment);
 		obj.ivFieldPairSeq = copy(fieldPairSeq);
 		return obj.register(miningBase, name, newObject);
 	}
@@ -40,20 +30,12 @@ public class IDMJoinDataSources extends IDMProcessingSettings {
 			IdmString inputDataSourceName2, IdmInt outputType, IdmString outputSchemaName,
 			IdmString outputDataSourceName, IdmInt overwriteExistingDataSource,
 			IdmString outputDataSourceComment, Vector fieldPairSeq) {
-		name.ivValue = ivName;
-		miningBase.ivRef = ivMiningBase;
-		serverName.ivValue = ivServerName;
-		databaseName.ivValue = ivDatabaseName;
-		tablespaceName.ivValue = ivTablespaceName;
-		inputSchemaName.ivValue = ivInputSchemaName;
-		inputDataSourceName.ivValue = ivInputDataSourceName;
+		getInput(name, miningBase, serverName, databaseName, tablespaceName, inputSchemaName,
+				inputDataSourceName);
 		inputSchemaName2.ivValue = ivInputSchemaName2;
 		inputDataSourceName2.ivValue = ivInputDataSourceName2;
-		outputType.ivValue = ivOutputType;
-		outputSchemaName.ivValue = ivOutputSchemaName;
-		outputDataSourceName.ivValue = ivOutputDataSourceName;
-		overwriteExistingDataSource.ivValue = ivOverwriteExistingDataSource;
-		outputDataSourceComment.ivValue = ivOutputDataSourceComment;
+		getOutput(outputType, outputSchemaName, outputDataSourceName,
+				overwriteExistingDataSource, outputDataSourceComment);
 		fill(fieldPairSeq, ivFieldPairSeq);
 		return 0;
 	}
@@ -66,18 +48,11 @@ public class IDMJoinDataSources extends IDMProcessingSettings {
 		int rc = rename(name);
 		if (rc != 0)
 			return rc;
-		ivServerName = serverName;
-		ivDatabaseName = databaseName;
-		ivTablespaceName = tablespaceName;
-		ivInputSchemaName = inputSchemaName;
-		ivInputDataSourceName = inputDataSourceName;
+		setInput(serverName, databaseName, tablespaceName, inputSchemaName, inputDataSourceName);
 		ivInputSchemaName2 = inputSchemaName2;
 		ivInputDataSourceName2 = inputDataSourceName2;
-		ivOutputType = outputType;
-		ivOutputSchemaName = outputSchemaName;
-		ivOutputDataSourceName = outputDataSourceName;
-		ivOverwriteExistingDataSource = overwriteExistingDataSource;
-		ivOutputDataSourceComment = outputDataSourceComment;
+		setOutput(outputType, outputSchemaName, outputDataSourceName,
+				overwriteExistingDataSource, outputDataSourceComment);
 		ivFieldPairSeq = copy(fieldPairSeq);
 		touch();
 		return 0;

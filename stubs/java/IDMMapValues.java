@@ -2,9 +2,6 @@
 // the map values processing function; it keeps what createObject and update pass
 // and gives it back through get. See stubs/README.md.
 public class IDMMapValues extends IDMProcessingSettings {
-	int ivOutputType;
-	int ivOverwriteExistingDataSource;
-	String ivOutputDataSourceComment;
 	int ivValueMappingType;
 	String ivInputFieldName;
 	String ivMappingSchemaName;
@@ -21,16 +18,9 @@ public class IDMMapValues extends IDMProcessingSettings {
 			String mappingSchemaName, String mappingDataSourceName, String mappingLookupField,
 			String mappingValueField, String newFieldName, IdmProxyRef newObject) {
 		IDMMapValues obj = new IDMMapValues();
-		obj.ivServerName = serverName;
-		obj.ivDatabaseName = databaseName;
-		obj.ivTablespaceName = tablespaceName;
-		obj.ivInputSchemaName = inputSchemaName;
-		obj.ivInputDataSourceName = inputDataSourceName;
-		obj.ivOutputType = outputType;
-		obj.ivOutputSchemaName = outputSchemaName;
-		obj.ivOutputDataSourceName = outputDataSourceName;
-		obj.ivOverwriteExistingDataSource = overwriteExistingDataSource;
-		obj.ivOutputDataSourceComment = outputDataSourceComment;
+		obj.setInput(serverName, databaseName, tablespaceName, inputSchemaName, inputDataSourceName);
+		obj.setOutput(outputType, outputSchemaName, outputDataSourceName,
+				overwriteExistingDataSource, outputDataSourceComment);
 		obj.ivValueMappingType = valueMappingType;
 		obj.ivInputFieldName = inputFieldName;
 		obj.ivMappingSchemaName = mappingSchemaName;
@@ -48,18 +38,10 @@ public class IDMMapValues extends IDMProcessingSettings {
 			IdmString outputDataSourceComment, IdmInt valueMappingType, IdmString inputFieldName,
 			IdmString mappingSchemaName, IdmString mappingDataSourceName,
 			IdmString mappingLookupField, IdmString mappingValueField, IdmString newFieldName) {
-		name.ivValue = ivName;
-		miningBase.ivRef = ivMiningBase;
-		serverName.ivValue = ivServerName;
-		databaseName.ivValue = ivDatabaseName;
-		tablespaceName.ivValue = ivTablespaceName;
-		inputSchemaName.ivValue = ivInputSchemaName;
-		inputDataSourceName.ivValue = ivInputDataSourceName;
-		outputType.ivValue = ivOutputType;
-		outputSchemaName.ivValue = ivOutputSchemaName;
-		outputDataSourceName.ivValue = ivOutputDataSourceName;
-		overwriteExistingDataSource.ivValue = ivOverwriteExistingDataSource;
-		outputDataSourceComment.ivValue = ivOutputDataSourceComment;
+		getInput(name, miningBase, serverName, databaseName, tablespaceName, inputSchemaName,
+				inputDataSourceName);
+		getOutput(outputType, outputSchemaName, outputDataSourceName,
+				overwriteExistingDataSource, outputDataSourceComment);
 		valueMappingType.ivValue = ivValueMappingType;
 		inputFieldName.ivValue = ivInputFieldName;
 		mappingSchemaName.ivValue = ivMappingSchemaName;
@@ -79,16 +61,9 @@ public class IDMMapValues extends IDMProcessingSettings {
 		int rc = rename(name);
 		if (rc != 0)
 			return rc;
-		ivServerName = serverName;
-		ivDatabaseName = databaseName;
-		ivTablespaceName = tablespaceName;
-		ivInputSchemaName = inputSchemaName;
-		ivInputDataSourceName = inputDataSourceName;
-		ivOutputType = outputType;
-		ivOutputSchemaName = outputSchemaName;
-		ivOutputDataSourceName = outputDataSourceName;
-		ivOverwriteExistingDataSource = overwriteExistingDataSource;
-		ivOutputDataSourceComment = outputDataSourceComment;
+		setInput(serverName, databaseName, tablespaceName, inputSchemaName, inputDataSourceName);
+		setOutput(outputType, outputSchemaName, outputDataSourceName,
+				overwriteExistingDataSource, outputDataSourceComment);
 		ivValueMappingType = valueMappingType;
 		ivInputFieldName = inputFieldName;
 		ivMappingSchemaName = mappingSchemaName;

@@ -4,9 +4,6 @@
 import java.util.Vector;
 
 public class IDMPivotFieldsToRecords extends IDMProcessingSettings {
-	int ivOutputType;
-	int ivOverwriteExistingDataSource;
-	String ivOutputDataSourceComment;
 	Vector ivPivotFieldNames = new Vector();
 	Vector ivFieldNamesToPivot = new Vector();
 	String ivPivotedFieldName;
@@ -18,16 +15,9 @@ public class IDMPivotFieldsToRecords extends IDMProcessingSettings {
 			String outputDataSourceComment, Vector pivotFieldNames, Vector fieldNamesToPivot,
 			String pivotedFieldName, IdmProxyRef newObject) {
 		IDMPivotFieldsToRecords obj = new IDMPivotFieldsToRecords();
-		obj.ivServerName = serverName;
-		obj.ivDatabaseName = databaseName;
-		obj.ivTablespaceName = tablespaceName;
-		obj.ivInputSchemaName = inputSchemaName;
-		obj.ivInputDataSourceName = inputDataSourceName;
-		obj.ivOutputType = outputType;
-		obj.ivOutputSchemaName = outputSchemaName;
-		obj.ivOutputDataSourceName = outputDataSourceName;
-		obj.ivOverwriteExistingDataSource = overwriteExistingDataSource;
-		obj.ivOutputDataSourceComment = outputDataSourceComment;
+		obj.setInput(serverName, databaseName, tablespaceName, inputSchemaName, inputDataSourceName);
+		obj.setOutput(outputType, outputSchemaName, outputDataSourceName,
+				overwriteExistingDataSource, outputDataSourceComment);
 		obj.ivPivotFieldNames = copy(pivotFieldNames);
 		obj.ivFieldNamesToPivot = copy(fieldNamesToPivot);
 		obj.ivPivotedFieldName = pivotedFieldName;
@@ -40,18 +30,10 @@ public class IDMPivotFieldsToRecords extends IDMProcessingSettings {
 			IdmString outputDataSourceName, IdmInt overwriteExistingDataSource,
 			IdmString outputDataSourceComment, Vector pivotFieldNames, Vector fieldNamesToPivot,
 			IdmString pivotedFieldName) {
-		name.ivValue = ivName;
-		miningBase.ivRef = ivMiningBase;
-		serverName.ivValue = ivServerName;
-		databaseName.ivValue = ivDatabaseName;
-		tablespaceName.ivValue = ivTablespaceName;
-		inputSchemaName.ivValue = ivInputSchemaName;
-		inputDataSourceName.ivValue = ivInputDataSourceName;
-		outputType.ivValue = ivOutputType;
-		outputSchemaName.ivValue = ivOutputSchemaName;
-		outputDataSourceName.ivValue = ivOutputDataSourceName;
-		overwriteExistingDataSource.ivValue = ivOverwriteExistingDataSource;
-		outputDataSourceComment.ivValue = ivOutputDataSourceComment;
+		getInput(name, miningBase, serverName, databaseName, tablespaceName, inputSchemaName,
+				inputDataSourceName);
+		getOutput(outputType, outputSchemaName, outputDataSourceName,
+				overwriteExistingDataSource, outputDataSourceComment);
 		fill(pivotFieldNames, ivPivotFieldNames);
 		fill(fieldNamesToPivot, ivFieldNamesToPivot);
 		pivotedFieldName.ivValue = ivPivotedFieldName;
@@ -66,16 +48,9 @@ public class IDMPivotFieldsToRecords extends IDMProcessingSettings {
 		int rc = rename(name);
 		if (rc != 0)
 			return rc;
-		ivServerName = serverName;
-		ivDatabaseName = databaseName;
-		ivTablespaceName = tablespaceName;
-		ivInputSchemaName = inputSchemaName;
-		ivInputDataSourceName = inputDataSourceName;
-		ivOutputType = outputType;
-		ivOutputSchemaName = outputSchemaName;
-		ivOutputDataSourceName = outputDataSourceName;
-		ivOverwriteExistingDataSource = overwriteExistingDataSource;
-		ivOutputDataSourceComment = outputDataSourceComment;
+		setInput(serverName, databaseName, tablespaceName, inputSchemaName, inputDataSourceName);
+		setOutput(outputType, outputSchemaName, outputDataSourceName,
+				overwriteExistingDataSource, outputDataSourceComment);
 		ivPivotFieldNames = copy(pivotFieldNames);
 		ivFieldNamesToPivot = copy(fieldNamesToPivot);
 		ivPivotedFieldName = pivotedFieldName;

@@ -48,8 +48,7 @@ public class IDMPredictionSettings extends IDMSettings {
 			IdmProxyRef newObject) {
 		IDMPredictionSettings obj = new IDMPredictionSettings();
 		obj.ivPredType = predType;
-		obj.ivData = data;
-		obj.ivSelections = copy(selections);
+		obj.setData(data, selections);
 		obj.ivUseMode = useMode;
 		obj.ivActiveFields = copy(activeFields);
 		obj.ivSupplementaryFields = copy(supplementaryFields);
@@ -75,10 +74,7 @@ public class IDMPredictionSettings extends IDMSettings {
 			IdmString predictionResult, IdmBoolean produceGainChart, IdmBoolean computeQuantiles,
 			IdmString lowerQuantileField, IdmString upperQuantileField) {
 		predType.ivValue = ivPredType;
-		name.ivValue = ivName;
-		miningBase.ivRef = ivMiningBase;
-		data.ivRef = ivData;
-		fill(selections, ivSelections);
+		getData(name, miningBase, data, selections);
 		useMode.ivValue = ivUseMode;
 		fill(activeFields, ivActiveFields);
 		fill(supplementaryFields, ivSupplementaryFields);
@@ -106,8 +102,7 @@ public class IDMPredictionSettings extends IDMSettings {
 		if (rc != 0)
 			return rc;
 		ivPredType = predType;
-		ivData = data;
-		ivSelections = copy(selections);
+		setData(data, selections);
 		ivUseMode = useMode;
 		ivActiveFields = copy(activeFields);
 		ivSupplementaryFields = copy(supplementaryFields);
@@ -125,10 +120,6 @@ public class IDMPredictionSettings extends IDMSettings {
 		ivUpperQuantileField = upperQuantileField;
 		touch();
 		return 0;
-	}
-
-	String checkRun() {
-		return ivData == null ? "The settings " + ivName + " have no input data" : null;
 	}
 
 	public int setNeuralPredParameters(int networkModel, int nbOfHiddenUnits1, int nbOfHiddenUnits2,

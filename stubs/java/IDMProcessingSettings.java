@@ -1,6 +1,7 @@
 // Stand-in for the mining server's client API (IDMProcessingSettings): the base of the processing
-// functions, which keeps the input and output data source names that they share and makes a data
-// object of the output table; no processing is computed; see stubs/README.md.
+// functions, which keeps the block of settings that they share (server, database, tablespace, input
+// and output table) for their createObject, get and update, and makes a data object of the output
+// table; no processing is computed; see stubs/README.md.
 import java.util.Hashtable;
 
 public class IDMProcessingSettings extends IDMSettings {
@@ -12,6 +13,60 @@ public class IDMProcessingSettings extends IDMSettings {
 	String ivInputDataSourceName;
 	String ivOutputSchemaName;
 	String ivOutputDataSourceName;
+	// The output type, whether an existing output table is overwritten, and the output table's comment.
+	int ivOutputType;
+	int ivOverwriteExistingDataSource;
+	String ivOutputDataSourceComment;
+
+	/** A processing function works on its tables and needs no input data object. */
+	String checkRun() {
+		return null;
+	}
+
+	/** Keeps the database server, database and tablespace, and the input table (nulls for none). */
+	void setInput(String serverName, String databaseName, String tablespaceName, String inputSchemaName,
+			String inputDataSourceName) {
+		ivServerName = serverName;
+		ivDatabaseName = databaseName;
+		ivTablespaceName = tablespaceName;
+		ivInputSchemaName = inputSchemaName;
+		ivInputDataSourceName = inputDataSourceName;
+	}
+
+	/** Hands back the name, mining base, server, database, tablespace and input table (unless null). */
+	void getInput(IdmString name, IdmProxyRef miningBase, IdmString serverName, IdmString databaseName,
+			IdmString tablespaceName, IdmString inputSchemaName, IdmString inputDataSourceName) {
+		name.ivValue = ivName;
+		miningBase.ivRef = ivMiningBase;
+		serverName.ivValue = ivServerName;
+		databaseName.ivValue = ivDatabaseName;
+		tablespaceName.ivValue = ivTablespaceName;
+		if (inputSchemaName != null) {
+			inputSchemaName.ivValue = ivInputSchemaName;
+			inputDataSourceName.ivValue = ivInputDataSourceName;
+		}
+	}
+
+	/** Keeps the output type, the output table, whether to overwrite it and its comment. */
+	void setOutput(int outputType, String outputSchemaName, String outputDataSourceName,
+			int overwriteExistingDataSource, String outputDataSourceComment) {
+		ivOutputType = outputType;
+		ivOutputSchemaName = outputSchemaName;
+		ivOutputDataSourceName = outputDataSourceName;
+		ivOverwriteExistingDataSource = overwriteExistingDataSource;
+		ivOutputDataSourceComment = outputDataSourceComment;
+	}
+
+	/** Hands back what setOutput keeps; a function without an output type passes null for it. */
+	void getOutput(IdmInt outputType, IdmString outputSchemaName, IdmString outputDataSourceName,
+			IdmInt overwriteExistingDataSource, IdmString outputDataSourceComment) {
+		if (outputType != null)
+			outputType.ivValue = ivOutputType;
+		outputSchemaName.ivValue = ivOutputSchemaName;
+		outputDataSourceName.ivValue = ivOutputDataSourceName;
+		overwriteExistingDataSource.ivValue = ivOverwriteExistingDataSource;
+		outputDataSourceComment.ivValue = ivOutputDataSourceComment;
+	}
 
 	/**
 	 * Hands back through ref a data object named dataName for the output table, with the given use

@@ -8,20 +8,14 @@ public class IDMRunSQL extends IDMProcessingSettings {
 			String databaseName, String tablespaceName, String sqlStatement,
 			IdmProxyRef newObject) {
 		IDMRunSQL obj = new IDMRunSQL();
-		obj.ivServerName = serverName;
-		obj.ivDatabaseName = databaseName;
-		obj.ivTablespaceName = tablespaceName;
+		obj.setInput(serverName, databaseName, tablespaceName, null, null);
 		obj.ivSQLStatement = sqlStatement;
 		return obj.register(miningBase, name, newObject);
 	}
 
 	public int get(IdmString name, IdmProxyRef miningBase, IdmString serverName,
 			IdmString databaseName, IdmString tablespaceName, IdmString sqlStatement) {
-		name.ivValue = ivName;
-		miningBase.ivRef = ivMiningBase;
-		serverName.ivValue = ivServerName;
-		databaseName.ivValue = ivDatabaseName;
-		tablespaceName.ivValue = ivTablespaceName;
+		getInput(name, miningBase, serverName, databaseName, tablespaceName, null, null);
 		sqlStatement.ivValue = ivSQLStatement;
 		return 0;
 	}
@@ -31,9 +25,7 @@ public class IDMRunSQL extends IDMProcessingSettings {
 		int rc = rename(name);
 		if (rc != 0)
 			return rc;
-		ivServerName = serverName;
-		ivDatabaseName = databaseName;
-		ivTablespaceName = tablespaceName;
+		setInput(serverName, databaseName, tablespaceName, null, null);
 		ivSQLStatement = sqlStatement;
 		touch();
 		return 0;

@@ -19,9 +19,8 @@ public class IDMSeqPatternSettings extends IDMSettings {
 			String customerField, String orderingKeyField, String timeFormat, double minCustSupport,
 			int maxPatternSize, IdmProxyRef newObject) {
 		IDMSeqPatternSettings obj = new IDMSeqPatternSettings();
-		obj.ivData = data;
+		obj.setData(data, selections);
 		obj.ivTaxonomy = taxonomy;
-		obj.ivSelections = copy(selections);
 		obj.ivItemConstraints = copy(itemConstraints);
 		obj.ivItemField = itemField;
 		obj.ivCustomerField = customerField;
@@ -36,11 +35,8 @@ public class IDMSeqPatternSettings extends IDMSettings {
 			Vector selections, Vector itemConstraints, IdmString itemField, IdmString customerField,
 			IdmString orderingKeyField, IdmString timeFormat, IdmDouble minCustSupport,
 			IdmInt maxPatternSize) {
-		name.ivValue = ivName;
-		miningBase.ivRef = ivMiningBase;
-		data.ivRef = ivData;
+		getData(name, miningBase, data, selections);
 		taxonomy.ivRef = ivTaxonomy;
-		fill(selections, ivSelections);
 		fill(itemConstraints, ivItemConstraints);
 		itemField.ivValue = ivItemField;
 		customerField.ivValue = ivCustomerField;
@@ -57,9 +53,8 @@ public class IDMSeqPatternSettings extends IDMSettings {
 		int rc = rename(name);
 		if (rc != 0)
 			return rc;
-		ivData = data;
+		setData(data, selections);
 		ivTaxonomy = taxonomy;
-		ivSelections = copy(selections);
 		ivItemConstraints = copy(itemConstraints);
 		ivItemField = itemField;
 		ivCustomerField = customerField;
@@ -69,10 +64,6 @@ public class IDMSeqPatternSettings extends IDMSettings {
 		ivMaxPatternSize = maxPatternSize;
 		touch();
 		return 0;
-	}
-
-	String checkRun() {
-		return ivData == null ? "The settings " + ivName + " have no input data" : null;
 	}
 
 	public boolean getSortFlag() {

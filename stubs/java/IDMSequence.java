@@ -2,15 +2,30 @@
 // settings, as its view is a settings view), its elements (IdmSeqElement, the settings to run one
 // after another) and its stop-on-failure flag, kept as createObject and update pass them; see
 // stubs/README.md.
-import java.util.Map;
 import java.util.Vector;
 
 public class IDMSequence extends IDMSettings {
 	Vector ivElements = new Vector();
 	boolean ivStopOnFailure;
 
-	Map kind(IDMMiningBase miningBase) {
-		return miningBase.ivSequences;
+	/** A sequence itself needs no input data; its steps are checked one by one. */
+	String checkRun() {
+		return null;
+	}
+
+	/** The settings of the elements enabled for start, in their order. */
+	Vector runSteps() {
+		Vector v = new Vector();
+		for (int i = 0; i < ivElements.size(); i++) {
+			IdmSeqElement e = (IdmSeqElement) ivElements.elementAt(i);
+			if (e.ivEnableForStart && e.ivSettingsObject != null)
+				v.addElement(e.ivSettingsObject);
+		}
+		return v;
+	}
+
+	boolean stopsOnFailure() {
+		return ivStopOnFailure;
 	}
 
 	public static int createObject(String name, IDMMiningBase miningBase, Vector elements, boolean stopOnFailure,

@@ -91,6 +91,20 @@ public class IDMSettings extends IDMMiningClass {
 			to.putAll(from);
 	}
 
+	/** Keeps the input data and a copy of the selections (createObject and update of the settings). */
+	void setData(IDMData data, Vector selections) {
+		ivData = data;
+		ivSelections = copy(selections);
+	}
+
+	/** Hands back the name, the mining base, the input data and the selections (get of the settings). */
+	void getData(IdmString name, IdmProxyRef miningBase, IdmProxyRef data, Vector selections) {
+		name.ivValue = ivName;
+		miningBase.ivRef = ivMiningBase;
+		data.ivRef = ivData;
+		fill(selections, ivSelections);
+	}
+
 	//--- the common settings ---------------------------------------------------------------
 
 	public int get(IdmInt classType, IdmString name, IdmString comment, IdmString creationTimeStamp,
@@ -166,9 +180,9 @@ public class IDMSettings extends IDMMiningClass {
 
 	//--- the run ---------------------------------------------------------------------------
 
-	/** Why the settings cannot run, or null. */
+	/** Why the settings cannot run, or null: mining settings and statistics functions need input data. */
 	String checkRun() {
-		return null;
+		return ivData == null ? "The settings " + ivName + " have no input data" : null;
 	}
 
 	/** The result type that a run of these settings produces (as IDMGResultView knows them), 0 for none. */

@@ -19,8 +19,7 @@ public class IDMSimSeqSettings extends IDMSettings {
 			String timeFormat, double epsilon, int gap, double windowSize, double matchFraction,
 			IdmProxyRef newObject) {
 		IDMSimSeqSettings obj = new IDMSimSeqSettings();
-		obj.ivData = data;
-		obj.ivSelections = copy(selections);
+		obj.setData(data, selections);
 		obj.ivSeqField = seqField;
 		obj.ivTimeField = timeField;
 		obj.ivValueField = valueField;
@@ -35,10 +34,7 @@ public class IDMSimSeqSettings extends IDMSettings {
 	public int get(IdmString name, IdmProxyRef miningBase, IdmProxyRef data, Vector selections,
 			IdmString seqField, IdmString timeField, IdmString valueField, IdmString timeFormat,
 			IdmDouble epsilon, IdmInt gap, IdmDouble windowSize, IdmDouble matchFraction) {
-		name.ivValue = ivName;
-		miningBase.ivRef = ivMiningBase;
-		data.ivRef = ivData;
-		fill(selections, ivSelections);
+		getData(name, miningBase, data, selections);
 		seqField.ivValue = ivSeqField;
 		timeField.ivValue = ivTimeField;
 		valueField.ivValue = ivValueField;
@@ -56,8 +52,7 @@ public class IDMSimSeqSettings extends IDMSettings {
 		int rc = rename(name);
 		if (rc != 0)
 			return rc;
-		ivData = data;
-		ivSelections = copy(selections);
+		setData(data, selections);
 		ivSeqField = seqField;
 		ivTimeField = timeField;
 		ivValueField = valueField;
@@ -68,10 +63,6 @@ public class IDMSimSeqSettings extends IDMSettings {
 		ivMatchFraction = matchFraction;
 		touch();
 		return 0;
-	}
-
-	String checkRun() {
-		return ivData == null ? "The settings " + ivName + " have no input data" : null;
 	}
 
 	public boolean getSortFlag() {

@@ -13,8 +13,7 @@ public class IDMStatCorrMatrices extends IDMSettings {
 			Vector selections, Vector selectedColSeq, boolean correlationMatrix,
 			boolean covarianceMatrix, boolean rankCorrelationMatrix, IdmProxyRef newObject) {
 		IDMStatCorrMatrices obj = new IDMStatCorrMatrices();
-		obj.ivData = data;
-		obj.ivSelections = copy(selections);
+		obj.setData(data, selections);
 		obj.ivSelectedColSeq = copy(selectedColSeq);
 		obj.ivCorrelationMatrix = correlationMatrix;
 		obj.ivCovarianceMatrix = covarianceMatrix;
@@ -25,10 +24,7 @@ public class IDMStatCorrMatrices extends IDMSettings {
 	public int get(IdmString name, IdmProxyRef miningBase, IdmProxyRef data, Vector selections,
 			Vector selectedColSeq, IdmBoolean correlationMatrix, IdmBoolean covarianceMatrix,
 			IdmBoolean rankCorrelationMatrix) {
-		name.ivValue = ivName;
-		miningBase.ivRef = ivMiningBase;
-		data.ivRef = ivData;
-		fill(selections, ivSelections);
+		getData(name, miningBase, data, selections);
 		fill(selectedColSeq, ivSelectedColSeq);
 		correlationMatrix.ivValue = ivCorrelationMatrix;
 		covarianceMatrix.ivValue = ivCovarianceMatrix;
@@ -41,18 +37,13 @@ public class IDMStatCorrMatrices extends IDMSettings {
 		int rc = rename(name);
 		if (rc != 0)
 			return rc;
-		ivData = data;
-		ivSelections = copy(selections);
+		setData(data, selections);
 		ivSelectedColSeq = copy(selectedColSeq);
 		ivCorrelationMatrix = correlationMatrix;
 		ivCovarianceMatrix = covarianceMatrix;
 		ivRankCorrelationMatrix = rankCorrelationMatrix;
 		touch();
 		return 0;
-	}
-
-	String checkRun() {
-		return ivData == null ? "The settings " + ivName + " have no input data" : null;
 	}
 
 	int resultType() {

@@ -13,8 +13,7 @@ public class IDMStatCrossCorrelation extends IDMSettings {
 			Vector selections, Vector orderedBy, String variable1, String variable2, int maximumLag,
 			IdmProxyRef newObject) {
 		IDMStatCrossCorrelation obj = new IDMStatCrossCorrelation();
-		obj.ivData = data;
-		obj.ivSelections = copy(selections);
+		obj.setData(data, selections);
 		obj.ivOrderedBy = copy(orderedBy);
 		obj.ivVariable1 = variable1;
 		obj.ivVariable2 = variable2;
@@ -24,10 +23,7 @@ public class IDMStatCrossCorrelation extends IDMSettings {
 
 	public int get(IdmString name, IdmProxyRef miningBase, IdmProxyRef data, Vector selections,
 			Vector orderedBy, IdmString variable1, IdmString variable2, IdmInt maximumLag) {
-		name.ivValue = ivName;
-		miningBase.ivRef = ivMiningBase;
-		data.ivRef = ivData;
-		fill(selections, ivSelections);
+		getData(name, miningBase, data, selections);
 		fill(orderedBy, ivOrderedBy);
 		variable1.ivValue = ivVariable1;
 		variable2.ivValue = ivVariable2;
@@ -40,18 +36,13 @@ public class IDMStatCrossCorrelation extends IDMSettings {
 		int rc = rename(name);
 		if (rc != 0)
 			return rc;
-		ivData = data;
-		ivSelections = copy(selections);
+		setData(data, selections);
 		ivOrderedBy = copy(orderedBy);
 		ivVariable1 = variable1;
 		ivVariable2 = variable2;
 		ivMaximumLag = maximumLag;
 		touch();
 		return 0;
-	}
-
-	String checkRun() {
-		return ivData == null ? "The settings " + ivName + " have no input data" : null;
 	}
 
 	int resultType() {

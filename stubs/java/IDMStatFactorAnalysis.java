@@ -22,8 +22,7 @@ public class IDMStatFactorAnalysis extends IDMSettings {
 			int retain, int factorRotation, boolean factorStructure, String factorAnalysisResult,
 			IdmProxyRef newObject, String factorFieldPrefix) {
 		IDMStatFactorAnalysis obj = new IDMStatFactorAnalysis();
-		obj.ivData = data;
-		obj.ivSelections = copy(selections);
+		obj.setData(data, selections);
 		obj.ivUseMode = useMode;
 		obj.ivOutputData = outputData;
 		obj.ivOutputFields = copy(outputFields);
@@ -44,10 +43,7 @@ public class IDMStatFactorAnalysis extends IDMSettings {
 			IdmInt diagonalChange, IdmInt howNumberOfFactor, IdmDouble pev, IdmInt retain,
 			IdmInt factorRotation, IdmBoolean factorStructure, IdmString factorAnalysisResult,
 			IdmString factorFieldPrefix) {
-		name.ivValue = ivName;
-		miningBase.ivRef = ivMiningBase;
-		data.ivRef = ivData;
-		fill(selections, ivSelections);
+		getData(name, miningBase, data, selections);
 		useMode.ivValue = ivUseMode;
 		outputData.ivRef = ivOutputData;
 		fill(outputFields, ivOutputFields);
@@ -70,8 +66,7 @@ public class IDMStatFactorAnalysis extends IDMSettings {
 		int rc = rename(name);
 		if (rc != 0)
 			return rc;
-		ivData = data;
-		ivSelections = copy(selections);
+		setData(data, selections);
 		ivUseMode = useMode;
 		ivOutputData = outputData;
 		ivOutputFields = copy(outputFields);
@@ -86,10 +81,6 @@ public class IDMStatFactorAnalysis extends IDMSettings {
 		ivFactorFieldPrefix = factorFieldPrefix;
 		touch();
 		return 0;
-	}
-
-	String checkRun() {
-		return ivData == null ? "The settings " + ivName + " have no input data" : null;
 	}
 
 	int resultType() {

@@ -29,8 +29,7 @@ public class IDMStatLinearRegression extends IDMSettings {
 			String stdResidualField, String lowerMeanField, String upperMeanField,
 			String lowerIndividualField, String upperIndividualField) {
 		IDMStatLinearRegression obj = new IDMStatLinearRegression();
-		obj.ivData = data;
-		obj.ivSelections = copy(selections);
+		obj.setData(data, selections);
 		obj.ivOrderedBy = copy(orderedBy);
 		obj.ivUseMode = useMode;
 		obj.ivOutputData = outputData;
@@ -58,10 +57,7 @@ public class IDMStatLinearRegression extends IDMSettings {
 			IdmString fittedField, IdmString residualField, IdmString stdResidualField,
 			IdmString lowerMeanField, IdmString upperMeanField, IdmString lowerIndividualField,
 			IdmString upperIndividualField) {
-		name.ivValue = ivName;
-		miningBase.ivRef = ivMiningBase;
-		data.ivRef = ivData;
-		fill(selections, ivSelections);
+		getData(name, miningBase, data, selections);
 		fill(orderedBy, ivOrderedBy);
 		useMode.ivValue = ivUseMode;
 		outputData.ivRef = ivOutputData;
@@ -91,8 +87,7 @@ public class IDMStatLinearRegression extends IDMSettings {
 		int rc = rename(name);
 		if (rc != 0)
 			return rc;
-		ivData = data;
-		ivSelections = copy(selections);
+		setData(data, selections);
 		ivOrderedBy = copy(orderedBy);
 		ivUseMode = useMode;
 		ivOutputData = outputData;
@@ -112,10 +107,6 @@ public class IDMStatLinearRegression extends IDMSettings {
 		ivUpperIndividualField = upperIndividualField;
 		touch();
 		return 0;
-	}
-
-	String checkRun() {
-		return ivData == null ? "The settings " + ivName + " have no input data" : null;
 	}
 
 	int resultType() {

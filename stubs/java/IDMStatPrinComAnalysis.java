@@ -13,8 +13,7 @@ public class IDMStatPrinComAnalysis extends IDMSettings {
 			Vector selections, IDMData outputData, Vector outputFields, Vector selectedColSeq,
 			int prinComFrom, IdmProxyRef newObject, String principalComponentFieldPrefix) {
 		IDMStatPrinComAnalysis obj = new IDMStatPrinComAnalysis();
-		obj.ivData = data;
-		obj.ivSelections = copy(selections);
+		obj.setData(data, selections);
 		obj.ivOutputData = outputData;
 		obj.ivOutputFields = copy(outputFields);
 		obj.ivSelectedColSeq = copy(selectedColSeq);
@@ -26,10 +25,7 @@ public class IDMStatPrinComAnalysis extends IDMSettings {
 	public int get(IdmString name, IdmProxyRef miningBase, IdmProxyRef data, Vector selections,
 			IdmProxyRef outputData, Vector outputFields, Vector selectedColSeq, IdmInt prinComFrom,
 			IdmString principalComponentFieldPrefix) {
-		name.ivValue = ivName;
-		miningBase.ivRef = ivMiningBase;
-		data.ivRef = ivData;
-		fill(selections, ivSelections);
+		getData(name, miningBase, data, selections);
 		outputData.ivRef = ivOutputData;
 		fill(outputFields, ivOutputFields);
 		fill(selectedColSeq, ivSelectedColSeq);
@@ -44,8 +40,7 @@ public class IDMStatPrinComAnalysis extends IDMSettings {
 		int rc = rename(name);
 		if (rc != 0)
 			return rc;
-		ivData = data;
-		ivSelections = copy(selections);
+		setData(data, selections);
 		ivOutputData = outputData;
 		ivOutputFields = copy(outputFields);
 		ivSelectedColSeq = copy(selectedColSeq);
@@ -53,10 +48,6 @@ public class IDMStatPrinComAnalysis extends IDMSettings {
 		ivPrincipalComponentFieldPrefix = principalComponentFieldPrefix;
 		touch();
 		return 0;
-	}
-
-	String checkRun() {
-		return ivData == null ? "The settings " + ivName + " have no input data" : null;
 	}
 
 	int resultType() {

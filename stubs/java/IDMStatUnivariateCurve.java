@@ -19,8 +19,7 @@ public class IDMStatUnivariateCurve extends IDMSettings {
 			String dependentVariable, int curveType, int forecastPeriod, int seasonalPeriod,
 			IdmProxyRef newObject, String periodField, String fittedField, String residualField) {
 		IDMStatUnivariateCurve obj = new IDMStatUnivariateCurve();
-		obj.ivData = data;
-		obj.ivSelections = copy(selections);
+		obj.setData(data, selections);
 		obj.ivOrderedBy = copy(orderedBy);
 		obj.ivOutputData = outputData;
 		obj.ivOutputFields = copy(outputFields);
@@ -39,10 +38,7 @@ public class IDMStatUnivariateCurve extends IDMSettings {
 			IdmString dependentVariable, IdmInt curveType, IdmInt forecastPeriod,
 			IdmInt seasonalPeriod, IdmString periodField, IdmString fittedField,
 			IdmString residualField) {
-		name.ivValue = ivName;
-		miningBase.ivRef = ivMiningBase;
-		data.ivRef = ivData;
-		fill(selections, ivSelections);
+		getData(name, miningBase, data, selections);
 		fill(orderedBy, ivOrderedBy);
 		outputData.ivRef = ivOutputData;
 		fill(outputFields, ivOutputFields);
@@ -63,8 +59,7 @@ public class IDMStatUnivariateCurve extends IDMSettings {
 		int rc = rename(name);
 		if (rc != 0)
 			return rc;
-		ivData = data;
-		ivSelections = copy(selections);
+		setData(data, selections);
 		ivOrderedBy = copy(orderedBy);
 		ivOutputData = outputData;
 		ivOutputFields = copy(outputFields);
@@ -77,10 +72,6 @@ public class IDMStatUnivariateCurve extends IDMSettings {
 		ivResidualField = residualField;
 		touch();
 		return 0;
-	}
-
-	String checkRun() {
-		return ivData == null ? "The settings " + ivName + " have no input data" : null;
 	}
 
 	int resultType() {
