@@ -145,18 +145,6 @@ public class IDMBase implements java.io.Serializable {
 		cvDB2ServerUserPairs = pairs == null ? new Hashtable() : (Hashtable) pairs.clone();
 	}
 
-	static String getDB2UserId() {
-		return cvDB2UserId;
-	}
-
-	static String getDB2Password() {
-		return cvDB2Password;
-	}
-
-	static Hashtable getDB2ServerUserPairs() {
-		return cvDB2ServerUserPairs;
-	}
-
 	public static void setMemorySize(int size) {
 		cvMemorySize = size;
 	}

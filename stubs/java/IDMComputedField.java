@@ -1,8 +1,6 @@
 // Stand-in for the mining server's client API (IDMComputedField): the base of the fields computed from
 // other fields (value mapping, discretization, function); see stubs/README.md.
 public abstract class IDMComputedField extends IDMDataField {
-	IDMComputedField() {
-	}
 
 	IDMComputedField(String name, int fieldType) {
 		super(name, fieldType);

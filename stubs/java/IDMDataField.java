@@ -17,9 +17,6 @@ public class IDMDataField extends IDMBase {
 	int ivNbBuckets;
 	double ivLowestLimit, ivHighestLimit;
 
-	IDMDataField() {
-	}
-
 	IDMDataField(String name, int fieldType) {
 		ivName = name == null ? "" : name;
 		ivFieldType = fieldType;

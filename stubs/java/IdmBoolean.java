@@ -2,5 +2,4 @@
 public class IdmBoolean implements java.io.Serializable {
 	public boolean ivValue;
 	public IdmBoolean() {}
-	public IdmBoolean(boolean value) { ivValue = value; }
 }

@@ -2,5 +2,4 @@
 public class IdmDouble implements java.io.Serializable {
 	public double ivValue;
 	public IdmDouble() {}
-	public IdmDouble(double value) { ivValue = value; }
 }

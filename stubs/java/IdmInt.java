@@ -2,5 +2,4 @@
 public class IdmInt implements java.io.Serializable {
 	public int ivValue;
 	public IdmInt() {}
-	public IdmInt(int value) { ivValue = value; }
 }

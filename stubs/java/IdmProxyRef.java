@@ -2,5 +2,4 @@
 public class IdmProxyRef implements java.io.Serializable {
 	public Object ivRef;
 	public IdmProxyRef() {}
-	public IdmProxyRef(Object ref) { ivRef = ref; }
 }

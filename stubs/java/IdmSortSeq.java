@@ -2,6 +2,5 @@
 public class IdmSortSeq implements java.io.Serializable {
 	public String ivFieldName = "";
 	public boolean ivAscendingFlag;
-	public IdmSortSeq() {}
 	public IdmSortSeq(String fieldName, boolean ascendingFlag) { ivFieldName = fieldName; ivAscendingFlag = ascendingFlag; }
 }

@@ -2,5 +2,4 @@
 public class IdmString implements java.io.Serializable {
 	public String ivValue;
 	public IdmString() {}
-	public IdmString(String value) { ivValue = value; }
 }

@@ -5,9 +5,6 @@ import java.awt.LayoutManager;
 import java.awt.Panel;
 
 public class JCContainer extends Panel {
-	public JCContainer() {
-		super();
-	}
 
 	public JCContainer(LayoutManager layout) {
 		super(layout);

@@ -10,23 +10,11 @@ import java.awt.Graphics;
 import java.util.StringTokenizer;
 
 public class JCLabel extends Canvas {
-	public static final int TOPLEFT = 0;
-	public static final int TOPCENTER = 1;
-	public static final int TOPRIGHT = 2;
-	public static final int MIDDLELEFT = 3;
 	public static final int MIDDLECENTER = 4;
-	public static final int MIDDLERIGHT = 5;
-	public static final int BOTTOMLEFT = 6;
-	public static final int BOTTOMCENTER = 7;
-	public static final int BOTTOMRIGHT = 8;
 
 	private static final int MARGIN = 4;
 	private String text;
 	private int alignment = MIDDLECENTER;
-
-	public JCLabel() {
-		this("");
-	}
 
 	public JCLabel(String text) {
 		this.text = text == null ? "" : text;
@@ -34,16 +22,6 @@ public class JCLabel extends Canvas {
 
 	public String getText() {
 		return text;
-	}
-
-	public void setText(String t) {
-		text = t == null ? "" : t;
-		invalidate();
-		repaint();
-	}
-
-	public int getAlignment() {
-		return alignment;
 	}
 
 	public void setAlignment(int a) {

@@ -12,19 +12,9 @@ import java.awt.event.AdjustmentListener;
 import java.util.Vector;
 
 public class JCScrollbar extends JCContainer implements Adjustable, AdjustmentListener {
-	public static final int HORIZONTAL = Scrollbar.HORIZONTAL;
-	public static final int VERTICAL = Scrollbar.VERTICAL;
 
 	private Scrollbar bar;
 	private Vector listeners = new Vector();
-
-	public JCScrollbar() {
-		this(VERTICAL);
-	}
-
-	public JCScrollbar(int orientation) {
-		this(orientation, 0, 10, 0, 100);
-	}
 
 	/** As java.awt.Scrollbar: the value runs from min to max - visible. */
 	public JCScrollbar(int orientation, int value, int visible, int min, int max) {
@@ -49,10 +39,6 @@ public class JCScrollbar extends JCContainer implements Adjustable, AdjustmentLi
 	public void addAdjustmentListener(JCAdjustmentListener l) {
 		if (l != null && !listeners.contains(l))
 			listeners.addElement(l);
-	}
-
-	public void removeAdjustmentListener(JCAdjustmentListener l) {
-		listeners.removeElement(l);
 	}
 
 	public void addAdjustmentListener(AdjustmentListener l) {

@@ -29,12 +29,7 @@ public class ChartArea extends ChartRegion {
 		setAxis(xAxes, i, axis);
 	}
 
-	public void setYAxis(int i, JCAxis axis) {
-		setAxis(yAxes, i, axis);
-	}
-
 	private void setAxis(Vector v, int i, JCAxis axis) {
-		axis.area = this;
 		axis.chart = chart;
 		if (i < v.size())
 			v.setElementAt(axis, i);
@@ -55,26 +50,14 @@ public class ChartArea extends ChartRegion {
 		return plotArea;
 	}
 
-	public int getDepth() {
-		return depth;
-	}
-
 	public void setDepth(int d) {
 		depth = d;
 		changed();
 	}
 
-	public int getElevation() {
-		return elevation;
-	}
-
 	public void setElevation(int e) {
 		elevation = e;
 		changed();
-	}
-
-	public int getRotation() {
-		return rotation;
 	}
 
 	public void setRotation(int r) {

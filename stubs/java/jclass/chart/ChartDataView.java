@@ -28,10 +28,6 @@ public class ChartDataView implements Observer {
 		chart.changed();
 	}
 
-	public JCChart getParent() {
-		return chart;
-	}
-
 	public String getName() {
 		return name;
 	}
@@ -73,18 +69,8 @@ public class ChartDataView implements Observer {
 		return xAxis;
 	}
 
-	public void setXAxis(JCAxis a) {
-		xAxis = a;
-		changed();
-	}
-
 	public JCAxis getYAxis() {
 		return yAxis;
-	}
-
-	public void setYAxis(JCAxis a) {
-		yAxis = a;
-		changed();
 	}
 
 	public boolean getIsShowingInLegend() {

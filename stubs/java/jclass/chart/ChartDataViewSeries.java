@@ -5,20 +5,12 @@ package jclass.chart;
 public class ChartDataViewSeries {
 	private ChartDataView view;
 	private int index;
-	private String label, name;
+	private String label;
 	private boolean isShowingInLegend = true;
 
 	ChartDataViewSeries(ChartDataView view, int index) {
 		this.view = view;
 		this.index = index;
-	}
-
-	public ChartDataView getParent() {
-		return view;
-	}
-
-	public int getIndex() {
-		return index;
 	}
 
 	/** The label set, else the data source's series label. */
@@ -34,17 +26,10 @@ public class ChartDataViewSeries {
 		view.changed();
 	}
 
-	/** The name set, else the data source's series name. */
+	/** The data source's series name. */
 	public String getName() {
-		if (name != null)
-			return name;
 		Chartable s = view.getDataSource();
 		return s == null ? null : s.getSeriesName(index);
-	}
-
-	public void setName(String n) {
-		name = n;
-		view.changed();
 	}
 
 	public boolean getIsShowingInLegend() {

@@ -42,10 +42,6 @@ public class ChartRegion {
 		changed();
 	}
 
-	public Color getBackground() {
-		return background;
-	}
-
 	public void setBackground(Color c) {
 		background = c;
 		changed();
@@ -60,17 +56,9 @@ public class ChartRegion {
 		changed();
 	}
 
-	public int getBorderType() {
-		return borderType;
-	}
-
 	public void setBorderType(int type) {
 		borderType = type;
 		changed();
-	}
-
-	public int getBorderWidth() {
-		return borderWidth;
 	}
 
 	public void setBorderWidth(int width) {
@@ -85,10 +73,6 @@ public class ChartRegion {
 	public void setInsets(Insets i) {
 		insets = i == null ? new Insets(0, 0, 0, 0) : i;
 		changed();
-	}
-
-	public String getName() {
-		return name;
 	}
 
 	public void setName(String n) {

@@ -11,7 +11,6 @@ import java.util.Vector;
  * getSeriesName/getSeriesLabel(i) name series i; getPointLabels labels the points for the x axis.
  */
 public interface Chartable {
-	int ARRAY = 0;
 	int GENERAL = 1;
 
 	int getDataInterpretation();

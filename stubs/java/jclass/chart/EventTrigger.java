@@ -7,9 +7,7 @@ package jclass.chart;
  * picks the nearest point; a plain click always picks).
  */
 public class EventTrigger {
-	public static final int NONE = 0;
 	public static final int ZOOM = 1;
-	public static final int PICK = 4;
 
 	private int modifiers, action;
 

@@ -9,15 +9,12 @@ public class JCAxis extends ChartRegion {
 	/** Annotation methods: numbers, the value labels added, or the data source's point labels. */
 	public static final int VALUE = 0;
 	public static final int VALUE_LABELS = 1;
-	public static final int TIME_LABELS = 2;
 	public static final int POINT_LABELS = 3;
 	/** Placement: at the low edge of the plot area, or through 0 of the other axis. */
 	public static final int AUTOMATIC = 0;
 	public static final int ORIGIN = 5;
 
-	ChartArea area;
 	private boolean vertical;
-	private int index;
 	private double min, max, tickSpacing, gridSpacing;
 	private boolean minIsDefault = true, maxIsDefault = true, tickSpacingIsDefault = true,
 			gridSpacingIsDefault = true, gridIsShowing, precisionIsDefault = true;
@@ -30,19 +27,13 @@ public class JCAxis extends ChartRegion {
 	double zoomLo = Double.NaN, zoomHi = Double.NaN, lo = 0, hi = 1, tick = 0.1;
 
 	public JCAxis(ChartArea area, boolean vertical, int index) {
-		this.area = area;
 		this.vertical = vertical;
-		this.index = index;
 		if (area != null)
 			chart = area.chart;
 	}
 
 	public boolean isVertical() {
 		return vertical;
-	}
-
-	public int getIndex() {
-		return index;
 	}
 
 	public double getMin() {
@@ -142,19 +133,11 @@ public class JCAxis extends ChartRegion {
 		return gridStyle;
 	}
 
-	public int getPrecision() {
-		return precision;
-	}
-
 	/** Decimals of the numbers on the axis (default: from the tick spacing). */
 	public void setPrecision(int p) {
 		precision = p;
 		precisionIsDefault = false;
 		changed();
-	}
-
-	public boolean getPrecisionIsDefault() {
-		return precisionIsDefault;
 	}
 
 	public int getAnnotationMethod() {

@@ -23,15 +23,8 @@ public class JCAxisFormula {
 		return multiplier;
 	}
 
-	public void setMultiplier(double m) {
-		multiplier = m;
-	}
-
 	public double getConstant() {
 		return constant;
 	}
 
-	public void setConstant(double c) {
-		constant = c;
-	}
 }

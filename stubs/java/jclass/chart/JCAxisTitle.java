@@ -13,18 +13,10 @@ public class JCAxisTitle extends ChartText {
 		super(text);
 	}
 
-	public int getPlacement() {
-		return placement;
-	}
-
 	/** Kept; the title is always drawn beside its axis. */
 	public void setPlacement(int p) {
 		placement = p;
 		placementIsDefault = false;
-	}
-
-	public boolean getPlacementIsDefault() {
-		return placementIsDefault;
 	}
 
 	public void setPlacementIsDefault(boolean b) {

@@ -122,18 +122,10 @@ public class JCChart extends Canvas implements MouseListener, MouseMotionListene
 		return (JCChartLabel) labels.elementAt(i);
 	}
 
-	public int getNumChartLabels() {
-		return labels.size();
-	}
-
 	public void setTrigger(int i, EventTrigger t) {
 		while (triggers.size() <= i)
 			triggers.addElement(null);
 		triggers.setElementAt(t, i);
-	}
-
-	public EventTrigger getTrigger(int i) {
-		return i < triggers.size() ? (EventTrigger) triggers.elementAt(i) : null;
 	}
 
 	public void addPickListener(JCPickListener l) {
@@ -141,21 +133,9 @@ public class JCChart extends Canvas implements MouseListener, MouseMotionListene
 			pickListeners.addElement(l);
 	}
 
-	public void removePickListener(JCPickListener l) {
-		pickListeners.removeElement(l);
-	}
-
-	public boolean getAllowUserChanges() {
-		return allowUserChanges;
-	}
-
 	/** True lets a ZOOM trigger zoom the chart by dragging a rectangle. */
 	public void setAllowUserChanges(boolean b) {
 		allowUserChanges = b;
-	}
-
-	public boolean getIsBatched() {
-		return isBatched;
 	}
 
 	/** While batched the chart does not redraw; ending the batch redraws once. */
@@ -165,17 +145,9 @@ public class JCChart extends Canvas implements MouseListener, MouseMotionListene
 			repaint();
 	}
 
-	public int getBorderType() {
-		return borderType;
-	}
-
 	public void setBorderType(int t) {
 		borderType = t;
 		changed();
-	}
-
-	public int getBorderWidth() {
-		return borderWidth;
 	}
 
 	public void setBorderWidth(int w) {

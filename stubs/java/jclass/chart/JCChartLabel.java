@@ -6,19 +6,10 @@ package jclass.chart;
 import java.awt.Point;
 
 public class JCChartLabel extends ChartText {
-	public static final int ATTACH_COORD = 1;
-	public static final int ATTACH_DATACOORD = 2;
 	public static final int ATTACH_DATAINDEX = 3;
 
 	/** Anchors: where the label lies relative to its point. AUTO: away from a pie's centre, else NORTH. */
 	public static final int NORTHEAST = 1;
-	public static final int NORTH = 2;
-	public static final int NORTHWEST = 3;
-	public static final int WEST = 4;
-	public static final int EAST = 5;
-	public static final int SOUTHEAST = 6;
-	public static final int SOUTH = 7;
-	public static final int SOUTHWEST = 8;
 	public static final int CENTER = 9;
 	public static final int AUTO = 10;
 
@@ -26,10 +17,6 @@ public class JCChartLabel extends ChartText {
 	private JCDataIndex dataIndex;
 	private boolean isDwellLabel;
 	private Point offset = new Point(0, 0);
-
-	public JCChartLabel(String text) {
-		super(text);
-	}
 
 	public JCChartLabel(String text, boolean flag) {
 		super(text);

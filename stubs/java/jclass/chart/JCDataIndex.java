@@ -4,22 +4,16 @@ package jclass.chart;
 
 public class JCDataIndex {
 	private ChartDataView dataView;
-	private ChartDataViewSeries series;
 	private int seriesIndex, point;
 
 	public JCDataIndex(ChartDataView dataView, ChartDataViewSeries series, int seriesIndex, int point) {
 		this.dataView = dataView;
-		this.series = series;
 		this.seriesIndex = seriesIndex;
 		this.point = point;
 	}
 
 	public ChartDataView getDataView() {
 		return dataView;
-	}
-
-	public ChartDataViewSeries getSeries() {
-		return series;
 	}
 
 	public int getSeriesIndex() {

@@ -26,11 +26,6 @@ public class JCPieChartFormat {
 		minSlices = n;
 	}
 
-	/** Each Point names a slice: x the pie (point index), y the series index. */
-	public Point[] getExplodeList() {
-		return explodeList;
-	}
-
 	public void setExplodeList(Point[] list) {
 		explodeList = list == null ? new Point[0] : list;
 	}

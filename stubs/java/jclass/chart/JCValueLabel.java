@@ -5,12 +5,10 @@ package jclass.chart;
 public class JCValueLabel {
 	private double value;
 	private String text;
-	private JCAxis axis;
 
 	public JCValueLabel(double value, String text, boolean flag, JCAxis axis) {
 		this.value = value;
 		this.text = text == null ? "" : text;
-		this.axis = axis;
 	}
 
 	public double getValue() {
@@ -21,7 +19,4 @@ public class JCValueLabel {
 		return text;
 	}
 
-	public JCAxis getParent() {
-		return axis;
-	}
 }

@@ -5,9 +5,6 @@ package jclass.util;
 import java.util.Vector;
 
 public class JCString extends Vector {
-	public JCString() {
-		super();
-	}
 
 	public JCString(String text) {
 		super();

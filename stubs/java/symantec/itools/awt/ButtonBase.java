@@ -31,7 +31,7 @@ public class ButtonBase extends Canvas
     protected boolean hasFocus = false;
     protected String actionCommand = "";
     ActionListener actionListener;
-    boolean mouseDown = false, mouseInside = false;
+    boolean mouseDown = false;
 
     public ButtonBase()
     {
@@ -54,13 +54,11 @@ public class ButtonBase extends Canvas
             }
             public void mouseEntered(MouseEvent e)
             {
-                mouseInside = true;
                 if (mouseDown)
                     setPressedLook(true);
             }
             public void mouseExited(MouseEvent e)
             {
-                mouseInside = false;
                 if (mouseDown)
                     setPressedLook(false);
             }
@@ -74,7 +72,6 @@ public class ButtonBase extends Canvas
     void setPressedLook(boolean down)
     {
         pressed = down;
-        released = !down;
         pressedAdjustment = (down && useOffset) ? 1 : 0;
         repaint();
     }
@@ -92,12 +89,6 @@ public class ButtonBase extends Canvas
     }
 
     public Color getBorderColor() { return borderColor; }
-
-    public void setButtonColor(Color c) throws PropertyVetoException
-    {
-        buttonColor = c;
-        repaint();
-    }
 
     public Color getButtonColor() { return buttonColor; }
 

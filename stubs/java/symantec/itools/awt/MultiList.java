@@ -33,7 +33,7 @@ import symantec.itools.awt.multiList.TextAndImageCell;
 
 public class MultiList extends Panel implements ItemSelectable, AdjustmentListener
 {
-    /** First row shown, and the vertical scrollbar position kept with it. */
+    /** First row shown; sbVPosition is kept for subclasses that set it. */
     protected int topRow = 0;
     protected int sbVPosition = 0;
     protected Scrollbar vsb = new Scrollbar(Scrollbar.VERTICAL);
@@ -255,7 +255,7 @@ public class MultiList extends Panel implements ItemSelectable, AdjustmentListen
     public void clear()
     {
         rows.removeAllElements();
-        topRow = sbVPosition = 0;
+        topRow = 0;
         anchor = -1;
         redraw();
     }
@@ -374,8 +374,6 @@ public class MultiList extends Panel implements ItemSelectable, AdjustmentListen
 
     public void addActionListener(ActionListener l) { actionListener = AWTEventMulticaster.add(actionListener, l); }
 
-    public void removeActionListener(ActionListener l) { actionListener = AWTEventMulticaster.remove(actionListener, l); }
-
     void fireItem(int r)
     {
         if (itemListener != null && r >= 0 && r < rows.size())
@@ -418,7 +416,6 @@ public class MultiList extends Panel implements ItemSelectable, AdjustmentListen
             topRow = r;
         else if (r >= topRow + vis)
             topRow = r - vis + 1;
-        sbVPosition = topRow;
     }
 
     /** The column edge (its column index) within 3 pixels of x, or -1. */
@@ -463,7 +460,7 @@ public class MultiList extends Panel implements ItemSelectable, AdjustmentListen
 
     public void adjustmentValueChanged(AdjustmentEvent e)
     {
-        topRow = sbVPosition = vsb.getValue();
+        topRow = vsb.getValue();
         repaint();
     }
 
@@ -547,7 +544,7 @@ public class MultiList extends Panel implements ItemSelectable, AdjustmentListen
     protected void processMouseWheelEvent(MouseWheelEvent e)
     {
         int max = Math.max(0, rows.size() - visibleRows());
-        topRow = sbVPosition = Math.max(0, Math.min(max, topRow + 3 * e.getWheelRotation()));
+        topRow = Math.max(0, Math.min(max, topRow + 3 * e.getWheelRotation()));
         repaint();
         super.processMouseWheelEvent(e);
     }
@@ -586,7 +583,6 @@ public class MultiList extends Panel implements ItemSelectable, AdjustmentListen
             topRow = max;
         if (topRow < 0)
             topRow = 0;
-        sbVPosition = topRow;
         vsb.setValues(topRow, vis, 0, Math.max(vis, rows.size()));
         vsb.setBlockIncrement(Math.max(1, vis - 1));
         if (buffer == null || buffer.getWidth(null) != w || buffer.getHeight(null) != h)

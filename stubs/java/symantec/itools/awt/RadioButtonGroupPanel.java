@@ -4,7 +4,4 @@ package symantec.itools.awt;
 
 public class RadioButtonGroupPanel extends BorderPanel
 {
-    public RadioButtonGroupPanel()
-    {
-    }
 }

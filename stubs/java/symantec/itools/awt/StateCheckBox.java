@@ -34,8 +34,6 @@ public class StateCheckBox extends Canvas implements ItemSelectable
         });
     }
 
-    public boolean getState() { return state; }
-
     public void addItemListener(ItemListener l) { itemListener = AWTEventMulticaster.add(itemListener, l); }
 
     public void removeItemListener(ItemListener l) { itemListener = AWTEventMulticaster.remove(itemListener, l); }

@@ -16,8 +16,6 @@ import java.awt.ItemSelectable;
 import java.awt.Panel;
 import java.awt.Scrollbar;
 import java.awt.SystemColor;
-import java.awt.event.ActionEvent;
-import java.awt.event.ActionListener;
 import java.awt.event.AdjustmentEvent;
 import java.awt.event.AdjustmentListener;
 import java.awt.event.ItemEvent;
@@ -37,7 +35,6 @@ public class TreeView extends Panel implements ItemSelectable, AdjustmentListene
     int topLine = 0, hOffset = 0, contentWidth = 0;
     Scrollbar vsb = new Scrollbar(Scrollbar.VERTICAL), hsb = new Scrollbar(Scrollbar.HORIZONTAL);
     ItemListener itemListener;
-    ActionListener actionListener;
     Image buffer;
 
     public TreeView()
@@ -235,10 +232,6 @@ public class TreeView extends Panel implements ItemSelectable, AdjustmentListene
 
     public void removeItemListener(ItemListener l) { itemListener = AWTEventMulticaster.remove(itemListener, l); }
 
-    public void addActionListener(ActionListener l) { actionListener = AWTEventMulticaster.add(actionListener, l); }
-
-    public void removeActionListener(ActionListener l) { actionListener = AWTEventMulticaster.remove(actionListener, l); }
-
     public Object[] getSelectedObjects() { return selected == null ? null : new Object[] { selected }; }
 
     /** Selects n as the user does: an item event follows when the selection changes. */
@@ -290,12 +283,8 @@ public class TreeView extends Panel implements ItemSelectable, AdjustmentListene
                     toggle(n);
                 } else {
                     userSelect(n);
-                    if (e.getClickCount() == 2) {
-                        if (n.child != null)
-                            toggle(n);
-                        if (actionListener != null)
-                            actionListener.actionPerformed(new ActionEvent(this, ActionEvent.ACTION_PERFORMED, n.text));
-                    }
+                    if (e.getClickCount() == 2 && n.child != null)
+                        toggle(n);
                 }
             }
         }

@@ -13,7 +13,7 @@ import java.beans.PropertyVetoException;
 
 public class ProgressBar extends Canvas
 {
-    public static final int BEVEL_LOWERED = 0, BEVEL_RAISED = 1, BEVEL_LINE = 2, BEVEL_NONE = 3;
+    public static final int BEVEL_LOWERED = 0, BEVEL_LINE = 2, BEVEL_NONE = 3;
 
     int value = 0, bevelStyle = BEVEL_LOWERED;
     boolean drawBoxes = false, showProgress = true;
