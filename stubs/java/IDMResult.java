@@ -160,7 +160,8 @@ public class IDMResult extends IDMMiningClass {
 
 	/**
 	 * Shows a result file with the format's program. The statistics viewer is started as a new
-	 * process with this program's class path and library path; its output goes to
+	 * process on the file, titled by the result's name, with this program's class path and
+	 * library path; its output goes to
 	 * idmstatistics.log in the temporary folder, so that it holds no pipe of this process.
 	 */
 	public static int launchBrowser(IDMBrowseFormat format, String file, String name) {
@@ -170,7 +171,7 @@ public class IDMResult extends IDMMiningClass {
 		try {
 			new ProcessBuilder(java, "-cp", System.getProperty("java.class.path"),
 				"-Djava.library.path=" + System.getProperty("java.library.path"),
-				STATISTICS_VIEWER, file).redirectErrorStream(true)
+				STATISTICS_VIEWER, file, name).redirectErrorStream(true)
 				.redirectOutput(ProcessBuilder.Redirect.appendTo(new File(System.getProperty("java.io.tmpdir"), "idmstatistics.log")))
 				.start();
 			return 0;
