@@ -179,6 +179,61 @@ public class DataObjectsTest
 	}
 
 	@Test
+	public void valueMappingAndDiscretizationFieldsAreComputed() throws Exception
+	{
+		IDMGMainPanel main = Gui.mainProgram();
+		IDMGBaseTaskGuide vg = guide(() -> main.CreateValueMapping_Action(null));
+		manual(vg, "values3");
+		addPair((IDMGNameMappingManualPanel) panel(vg), "tea", "drink");
+		next(vg);
+		next(vg);
+		IDMGBaseTaskGuide dg = guide(() -> main.CreateDiscretization_Action(null));
+		manual(dg, "disc3");
+		addLimit((IDMGDiscManIntervalParamsPanel) panel(dg), "3", "cheap");
+		next(dg);
+		next(dg);
+		IDMGBaseTaskGuide tg = tableGuide("table3");
+		next(tg);
+		IDMGDB2ComputedFieldsPanel cf = (IDMGDB2ComputedFieldsPanel) panel(tg);
+		Gui.sync(() -> { choose(cf, cf.choice1, Idmg.getMsg(6455)); cf.textField1.setText("ITEM_KIND"); });
+		step(() -> cf.actionPerformed(new java.awt.event.ActionEvent(cf.button1, java.awt.event.ActionEvent.ACTION_PERFORMED, "")));
+		IDMGValueMappingDialog vd = Gui.window(IDMGValueMappingDialog.class);
+		Gui.sync(() -> { pick(vd, vd.container1, "values3"); choose(vd, vd.list1, "ITEM"); });
+		Gui.press(vd.button4);
+		Gui.press(vd.button1);
+		step(() -> cf.button3.dispatchEvent(new java.awt.event.ActionEvent(cf.button3, java.awt.event.ActionEvent.ACTION_PERFORMED, "")));
+		Gui.sync(() -> { choose(cf, cf.choice1, Idmg.getMsg(6125)); cf.textField1.setText("PRICE_BIN"); });
+		step(() -> cf.actionPerformed(new java.awt.event.ActionEvent(cf.button1, java.awt.event.ActionEvent.ACTION_PERFORMED, "")));
+		IDMGDiscretizationDialog dd = Gui.window(IDMGDiscretizationDialog.class);
+		Gui.sync(() -> { pick(dd, dd.container1, "disc3"); choose(dd, dd.list1, "PRICE"); });
+		Gui.press(dd.button4);
+		Gui.press(dd.button1);
+		step(() -> cf.button3.dispatchEvent(new java.awt.event.ActionEvent(cf.button3, java.awt.event.ActionEvent.ACTION_PERFORMED, "")));
+		next(tg);
+		next(tg);
+		IDMData data = (IDMData) view(Idmg.getCurrentMiningBaseView().getDataViewObjects(), "table3").getProxy();
+		IDMGDataView v = new IDMGDataView(data);
+		Vector fields = v.getDataTableView().getComputedFields();
+		IDMGValueMappingFieldView vf = (IDMGValueMappingFieldView) fields.elementAt(0);
+		assertEquals("ITEM_KIND", vf.getName());
+		assertEquals(0, ((IDMComputedField) vf.getProxy()).getCompFieldType());
+		assertEquals("values3", ((IDMMiningClass) vf.getValueMapping()).getName());
+		assertEquals("[ITEM]", vf.getArgumentFields().toString());
+		IDMGDiscretizationFieldView df = (IDMGDiscretizationFieldView) fields.elementAt(1);
+		assertEquals("PRICE_BIN", df.getName());
+		assertEquals(1, ((IDMComputedField) df.getProxy()).getCompFieldType());
+		assertEquals("disc3", ((IDMMiningClass) df.getDiscretization()).getName());
+		assertEquals("PRICE", df.getArgumentField());
+	}
+
+	/** Selects the named object in a dialog's object container, as a click would. */
+	static void pick(java.awt.event.ItemListener l, IDMGContainer c, String name)
+	{
+		c.setSelectedViewItem(view(c.getContents(), name));
+		l.itemStateChanged(new java.awt.event.ItemEvent(c, java.awt.event.ItemEvent.ITEM_STATE_CHANGED, name, java.awt.event.ItemEvent.SELECTED));
+	}
+
+	@Test
 	public void taxonomyLinkIsDrawnOnCanvas() throws Exception
 	{
 		IDMGMainPanel main = Gui.mainProgram();
@@ -299,7 +354,7 @@ public class DataObjectsTest
 		Gui.sync(() -> {
 			for (java.awt.Window w : java.awt.Window.getWindows())
 				if (w.isShowing() && w instanceof IDMGBaseTaskGuide) ((IDMGBaseTaskGuide) w).close();
-				else if (w.isShowing() && (w instanceof IDMGBaseNotebook || w instanceof IDMGCategoryDialog || w instanceof IDMGComputedFunctionDialog)) w.dispose();
+				else if (w.isShowing() && (w instanceof IDMGBaseNotebook || w instanceof IDMGCategoryDialog || w instanceof IDMGComputedFunctionDialog || w instanceof IDMGValueMappingDialog || w instanceof IDMGDiscretizationDialog)) w.dispose();
 		});
 		if (dbDir != null && dbDir[0] == null) System.clearProperty("idm.db.dir");
 		else if (dbDir != null) System.setProperty("idm.db.dir", dbDir[0]);
