@@ -279,7 +279,7 @@ public class IDMDB2Table extends IDMStaticTable {
 		return dot > 0 ? b.substring(dot + 1) : b;
 	}
 
-	private static File tableFile(String serverName, String schema, String tableName) {
+	static File tableFile(String serverName, String schema, String tableName) {
 		File db = serverDir(serverName);
 		return db == null ? null : tableFile(db, schema, tableName);
 	}

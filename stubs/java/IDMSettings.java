@@ -342,7 +342,14 @@ public class IDMSettings extends IDMMiningClass {
 		String name = ivResultName.length() > 0 ? ivResultName : ivName;
 		if (findResult(mb, name) != null && !ivOverwriteResult)
 			return "The result " + name + " exists already, and the settings " + ivName + " do not overwrite it";
+		String content;
+		try {
+			content = resultContent();
+		} catch (Exception e) {
+			return e.getMessage();
+		}
 		IDMResult r = new IDMResult();
+		r.ivContent = content.getBytes(java.nio.charset.StandardCharsets.UTF_8);
 		r.ivName = name;
 		r.ivComment = ivResultComment;
 		r.ivMiningBase = mb;
@@ -350,6 +357,14 @@ public class IDMSettings extends IDMMiningClass {
 		addResult(mb, r);
 		ivResult = r;
 		return null;
+	}
+
+	/**
+	 * The content of the result file of a finished run step; an exception's message says why the
+	 * input data give no result.
+	 */
+	String resultContent() throws Exception {
+		return "";
 	}
 
 	/** The result of that name in the mining base, or null. */
