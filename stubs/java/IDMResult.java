@@ -2,7 +2,8 @@
 // A result of a mining base: its type and the content of its result file. An imported file's
 // content is kept in the object (and so saved with the base); a result made by a run may instead
 // name its file in ivFileName. A statistics result is shown by starting the statistics viewer
-// (IDMStatistics) as a new process.
+// (IDMStatistics) as a new process, any other result in the plain stand-in visualizer
+// (IDMResultVisualizer).
 import java.io.File;
 import java.io.FileOutputStream;
 import java.nio.file.Files;
@@ -17,8 +18,14 @@ public class IDMResult extends IDMMiningClass {
 
 	/** Browse format of the statistics viewer, the program that launchBrowser starts for it. */
 	static final String STATISTICS_VIEWER = "IDMStatistics";
+	/** Browse format of every other result type: the plain stand-in visualizer, and its menu text. */
+	static final String VISUALIZER = "IDMResultVisualizer";
+	static final String VISUALIZER_TEXT = "Result Visualizer";
 	/** Result type of a file the statistics reader does not know. */
 	static final int GENERIC_RESULT = 28;
+	/** The first two lines of a run's account (IDMSettings.resultContent): the head and settings name, the result type. */
+	static final String ACCOUNT_HEAD = "Run account of the settings ";
+	static final String ACCOUNT_TYPE = "Result type: ";
 
 	/**
 	 * Creates a result in the mining base. A non-empty command is the path of a result file to
@@ -75,7 +82,8 @@ public class IDMResult extends IDMMiningClass {
 
 	/**
 	 * Imports a result file: keeps its content and takes its type from the statistics result
-	 * reader; a file that reader does not know keeps the result's type, or is a generic result.
+	 * reader, or from the account of a run; another file keeps the result's type, or is a generic
+	 * result.
 	 */
 	public int zimport(String path) {
 		byte[] bytes;
@@ -85,6 +93,7 @@ public class IDMResult extends IDMMiningClass {
 			return fail(2, COMP_RESULT, 1251, "The result file " + path + " cannot be read: " + e);
 		}
 		int type = statisticsResultType(path);
+		if (type == 0) type = accountResultType(bytes);
 		if (type != 0) ivResultType = type;
 		else if (ivResultType == 0) ivResultType = GENERIC_RESULT;
 		ivContent = bytes;
@@ -110,6 +119,18 @@ public class IDMResult extends IDMMiningClass {
 			case IDMStatisticsResult.IDM_LINEAR_REGRESSION_RESULT: return 24;
 		}
 		return 0;
+	}
+
+	/** The result type that the account of a run names in its first two lines; 0 if the file is none. */
+	static int accountResultType(byte[] bytes) {
+		String[] lines = new String(bytes, java.nio.charset.StandardCharsets.UTF_8).split("\r?\n", 3);
+		if (lines.length < 3 || !lines[0].startsWith(ACCOUNT_HEAD) || !lines[1].startsWith(ACCOUNT_TYPE)) return 0;
+		try {
+			int t = Integer.parseInt(lines[1].substring(ACCOUNT_TYPE.length()).trim());
+			return t > 0 && t < 30 ? t : 0;
+		} catch (NumberFormatException e) {
+			return 0;
+		}
 	}
 
 	/** Writes the result's file to path. */
@@ -145,11 +166,17 @@ public class IDMResult extends IDMMiningClass {
 		}
 	}
 
-	/** The visualizers for a result type: the statistics viewer for the statistics results it shows. */
+	/**
+	 * The visualizers for a result type: the statistics viewer for the statistics results it shows,
+	 * the plain stand-in visualizer for every other type.
+	 */
 	public static int getBrowseFormats(int resultType, Hashtable formats) {
 		if (resultType >= 21 && resultType <= 26)
 			formats.put(new IDMBrowseFormatKey(resultType, 1),
 				new IDMBrowseFormat(resultType, 1, "Statistics Viewer", STATISTICS_VIEWER, "", 0));
+		else
+			formats.put(new IDMBrowseFormatKey(resultType, 1),
+				new IDMBrowseFormat(resultType, 1, VISUALIZER_TEXT, VISUALIZER, "", 0));
 		return 0;
 	}
 
@@ -159,12 +186,22 @@ public class IDMResult extends IDMMiningClass {
 	}
 
 	/**
-	 * Shows a result file with the format's program. The statistics viewer is started as a new
+	 * Shows a result file with the format's program. The plain visualizer reads the file at once
+	 * and opens its window in this process; the statistics viewer is started as a new
 	 * process on the file, titled by the result's name, with this program's class path and
 	 * library path; its output goes to
 	 * idmstatistics.log in the temporary folder, so that it holds no pipe of this process.
 	 */
 	public static int launchBrowser(IDMBrowseFormat format, String file, String name) {
+		if (format != null && VISUALIZER.equals(format.ivBrowserName)) {
+			try {
+				IDMResultVisualizer.show(name, format.ivResultType, new String(Files.readAllBytes(new File(file).toPath()),
+					java.nio.charset.StandardCharsets.UTF_8));
+				return 0;
+			} catch (Exception e) {
+				return fail(2, COMP_RESULT, 1256, "The result file " + file + " cannot be read: " + e);
+			}
+		}
 		if (format == null || !STATISTICS_VIEWER.equals(format.ivBrowserName))
 			return fail(2, COMP_RESULT, 1254, "There is no visualizer for this result.");
 		String java = System.getProperty("java.home") + File.separator + "bin" + File.separator + "java";

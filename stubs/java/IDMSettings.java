@@ -33,6 +33,8 @@ public class IDMSettings extends IDMMiningClass {
 	transient Vector ivRunNames;
 	transient int ivRunType, ivRunCount;
 	transient Thread ivRunThread;
+	/** When this settings' own step of the last run began (a sequence's steps have their own). */
+	transient long ivStepStart;
 
 	/** The phases of each run step and the share of the step's time that each one takes. */
 	static final String[] PHASES = { "Reading the input data", "Processing", "Writing the result" };
@@ -272,6 +274,7 @@ public class IDMSettings extends IDMMiningClass {
 				if (ivJobState != 1 && ivJobState != 2)
 					return;
 				ivJobState = 2;
+				step.ivStepStart = System.currentTimeMillis();
 				ivRunNames.addElement(step.ivName);
 				ivRunType = step.getClassType();
 			}
@@ -361,10 +364,86 @@ public class IDMSettings extends IDMMiningClass {
 
 	/**
 	 * The content of the result file of a finished run step; an exception's message says why the
-	 * input data give no result.
+	 * input data give no result. Kinds whose results are read by the visualizers of the server,
+	 * which compute nothing here, get a plain text account of the run: the settings' name and
+	 * kind, the result type (IDMResult.zimport reads it back), the input data and those of its
+	 * fields that the parameters name, the parameters that the settings keep (the fields of their
+	 * class, and the selections and output data), and the start and end time of the step.
 	 */
 	String resultContent() throws Exception {
-		return "";
+		Vector strings = new Vector();
+		StringBuffer params = new StringBuffer();
+		Vector classes = new Vector();
+		for (Class c = getClass(); c != IDMSettings.class; c = c.getSuperclass())
+			classes.insertElementAt(c, 0);
+		for (int i = 0; i < classes.size(); i++)
+			params.append(parameters((Class) classes.elementAt(i), this, "\n  ", strings));
+		if (!ivSelections.isEmpty())
+			params.append("\n  Selections = ").append(describe(ivSelections, strings));
+		if (ivOutputData != null)
+			params.append("\n  OutputData = ").append(ivOutputData.getName());
+		Vector fields = new Vector();
+		if (ivData != null && ivData.ivDataTable != null) {
+			if (ivData.ivDataTable.ivStaticTable != null)
+				ivData.ivDataTable.ivStaticTable.getFieldNames(fields);
+			for (int i = 0; i < ivData.ivDataTable.ivComputedFields.size(); i++)
+				fields.addElement(((IDMBase) ivData.ivDataTable.ivComputedFields.elementAt(i)).getName());
+		}
+		fields.retainAll(strings);
+		java.text.SimpleDateFormat f = new java.text.SimpleDateFormat("yyyy-MM-dd HH:mm:ss");
+		return IDMResult.ACCOUNT_HEAD + ivName + "\n" + IDMResult.ACCOUNT_TYPE + resultType() + "\n"
+			+ "Settings: " + ivName + " (" + getClass().getName() + ")\n"
+			+ "Input data: " + (ivData == null ? "" : ivData.getName()) + "\n"
+			+ "Fields used: " + describe(fields, strings) + "\n"
+			+ "Parameters:" + params + "\n"
+			+ "Start: " + f.format(new java.util.Date(ivStepStart != 0 ? ivStepStart : ivStartTime)) + "\n"
+			+ "End: " + f.format(new java.util.Date()) + "\n";
+	}
+
+	/**
+	 * The fields that class c declares in o, but for static and transient ones, as "Name = value"
+	 * each after sep; strings gets every text in the values.
+	 */
+	static String parameters(Class c, Object o, String sep, Vector strings) throws Exception {
+		StringBuffer sb = new StringBuffer();
+		java.lang.reflect.Field[] fs = c.getDeclaredFields();
+		for (int i = 0; i < fs.length; i++) {
+			int m = fs[i].getModifiers();
+			if (java.lang.reflect.Modifier.isStatic(m) || java.lang.reflect.Modifier.isTransient(m))
+				continue;
+			fs[i].setAccessible(true);
+			String name = fs[i].getName().startsWith("iv") ? fs[i].getName().substring(2) : fs[i].getName();
+			sb.append(sep).append(name).append(" = ").append(describe(fs[i].get(o), strings));
+		}
+		return sb.toString();
+	}
+
+	/**
+	 * A value as text: an object of the mining base by its name, a list or table by its elements,
+	 * another server object (a field's parameters, a selection) by its own fields in brackets.
+	 */
+	static String describe(Object v, Vector strings) throws Exception {
+		if (v instanceof String)
+			strings.addElement(v);
+		if (v == null)
+			return "";
+		if (v instanceof IDMMiningClass)
+			return ((IDMBase) v).getName();
+		if (v instanceof IDMBase)
+			return "[" + parameters(v.getClass(), v, ", ", strings).replaceFirst("^, ", "") + "]";
+		StringBuffer sb = new StringBuffer();
+		if (v instanceof Vector)
+			for (Enumeration e = ((Vector) v).elements(); e.hasMoreElements();)
+				sb.append(sb.length() == 0 ? "" : ", ").append(describe(e.nextElement(), strings));
+		else if (v instanceof Hashtable)
+			for (Enumeration e = ((Hashtable) v).keys(); e.hasMoreElements();) {
+				Object k = e.nextElement();
+				sb.append(sb.length() == 0 ? "" : ", ").append(describe(k, strings)).append(": ")
+					.append(describe(((Hashtable) v).get(k), strings));
+			}
+		else
+			return String.valueOf(v);
+		return sb.toString();
 	}
 
 	/** The result of that name in the mining base, or null. */

@@ -1,9 +1,11 @@
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
 import java.awt.Button;
+import java.awt.Window;
 import java.awt.event.ActionEvent;
 import java.awt.event.ItemEvent;
 import java.io.File;
@@ -88,6 +90,66 @@ public class MiningSettingsTest
 		IDMData out = (IDMData)Idmg.getCurrentMiningBase().ivDataObjects.get("msOutData");
 		assertNotNull(out);
 		assertNotNull(Idmg.getCurrentMiningBaseView().getDataViewObject(out));
+	}
+
+	@Test
+	public void browseShowsTheDataAndDeletesItsTemporaryObjects() throws Exception
+	{
+		IDMGMainPanel main = Gui.mainProgram();
+		IDMMiningBase mb = Idmg.getCurrentMiningBase();
+		IDMData in = (IDMData)mb.ivDataObjects.get(dataObject());
+		Gui.sync(() -> main.currentViewObject = Idmg.getCurrentMiningBaseView().getDataViewObject(in));
+		Gui.later(() -> main.actionPerformed(new ActionEvent(main, ActionEvent.ACTION_PERFORMED, "browse")));
+		assertTrue(visualized("~[B]msData").contains("Fields used: ID, AGE, COLOR, VAL"));
+		Gui.sync(() -> {});
+		assertNull(mb.ivDescQuantSampleSettings.get("~[B]msData"));
+		assertNull(mb.ivRunResults.get("~[B]msData"));
+	}
+
+	@Test
+	public void miningResultIsExportedImportedAndOpened() throws Exception
+	{
+		IDMGMainPanel main = Gui.mainProgram();
+		IDMGSettingsView view = createSettings(main, 3, "msExport");
+		Gui.sync(() -> main.currentViewObject = view);
+		Gui.later(() -> main.Run_Action(null));
+		IDMGProgressIndicatorDialog progress = Gui.window(IDMGProgressIndicatorDialog.class);
+		for (int i = 0; i < 100 && !"ok".equals(progress.stopButton.getActionCommand()); i++) Thread.sleep(100);
+		Gui.press(progress.stopButton);
+		Gui.sync(() -> main.currentViewObject = main.treeView1.getViewObject("msExport", 5));
+		File out = File.createTempFile("msexport", ".txt");
+		out.deleteOnExit();
+		Gui.later(() -> main.ExportResults_Action(null));
+		IDMGExportResultDialog export = Gui.window(IDMGExportResultDialog.class);
+		Gui.sync(() -> export.textField1.setText(out.getPath()));
+		Gui.press(export.ExportButton);
+		Gui.sync(() -> {});
+		assertTrue(new String(Files.readAllBytes(out.toPath())).contains("ActiveFields = AGE"));
+
+		Gui.sync(() -> main.treeView1.setSelected(5));
+		Gui.later(() -> main.actionPerformed(new ActionEvent(main, ActionEvent.ACTION_PERFORMED, "importResult")));
+		IDMGImportResultDialog dialog = Gui.window(IDMGImportResultDialog.class);
+		Gui.sync(() -> { dialog.textField1.setText(out.getPath()); dialog.textFieldName.setText("msImported"); });
+		Gui.press(dialog.ImportButton);
+		Gui.sync(() -> {});
+		IDMGResultView imported = (IDMGResultView)main.treeView1.getViewObject("msImported", 5);
+		assertEquals(10, imported.getResultType());
+		Gui.sync(() -> { main.currentViewObject = imported; main.SelectedOpen_Action(null); });
+		assertTrue(visualized("msImported").startsWith("Run account of the settings msExport"));
+	}
+
+	/** Waits for the visualizer window of the named result and closes it; returns the text it shows. */
+	private static String visualized(String name) throws Exception
+	{
+		for (int i = 0; i < 300; i++) {
+			for (Window w : Window.getWindows())
+				if (w instanceof IDMResultVisualizer && w.isShowing() && name.equals(((IDMResultVisualizer)w).getTitle())) {
+					Gui.sync(w::dispose);
+					return ((IDMResultVisualizer)w).ivText.getText();
+				}
+			Thread.sleep(100);
+		}
+		throw new AssertionError("no visualizer of " + name);
 	}
 
 	/** Creates settings of the k-th function in the mining task guide over the test data and returns their view. */

@@ -1672,6 +1672,7 @@ public class IDMGMainPanel extends Frame
 	
 		if (rc != 0) {
 	
+			rs.unlock();
 			IDMGException.checkRC(rc);
 		
 			return;
@@ -1679,8 +1680,8 @@ public class IDMGMainPanel extends Frame
 	
 		int numFormats = browseFormatHashtable.size();
 	
-		// No browse formats means nothing opens and no message appears.
-		if (browseFormatHashtable.size() == 0) return;
+		// No browse formats means nothing opens and no message appears; a locked view is unlocked.
+		if (browseFormatHashtable.size() == 0) { rs.unlock(); return; }
 	
 		// look up the default visualizer configured for this result type
 		String reqViz = null;
