@@ -244,8 +244,12 @@ public class DataObjectsTest
 		IDMGTaxonomyParamsPanel params = (IDMGTaxonomyParamsPanel) panel(tg);
 		IDMGItemCategoryView apple = place(params, "apple2", 40), fruit = place(params, "fruit3", 160);
 		assertTrue(!tg.nextButton.isEnabled());
-		// the child's popup menu starts the link, a press on the parent ends it and opens the relation guide
-		Gui.sync(() -> { params.iconCanvas1.setSelectedViewObject(apple); params.iconCanvas1.actionPerformed(new java.awt.event.ActionEvent(apple, java.awt.event.ActionEvent.ACTION_PERFORMED, "createRelation")); });
+		// a right click on the child shows its popup menu there, whose Create relation starts the link;
+		// a press on the parent ends it and opens the relation guide
+		IDMGTaxonomyCanvas tc = params.iconCanvas1;
+		Gui.sync(() -> tc.canvas.dispatchEvent(new java.awt.event.MouseEvent(tc.canvas, java.awt.event.MouseEvent.MOUSE_PRESSED, System.currentTimeMillis(), 0, apple.x + 5, apple.y + 5, 1, true, java.awt.event.MouseEvent.BUTTON3)));
+		java.awt.MenuItem create = tc.menu.getItem(1);
+		Gui.sync(() -> { create.dispatchEvent(new java.awt.event.ActionEvent(create, java.awt.event.ActionEvent.ACTION_PERFORMED, create.getActionCommand())); tc.canvas.remove(tc.menu); });
 		step(() -> mouse(params.iconCanvas1.canvas, java.awt.event.MouseEvent.MOUSE_PRESSED, fruit.x + 5, fruit.y + 5));
 		IDMGBaseTaskGuide rel = Gui.window(IDMGBaseTaskGuide.class);
 		assertTrue(rel != tg);

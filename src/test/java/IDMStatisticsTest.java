@@ -30,6 +30,7 @@ import javax.swing.JButton;
 import javax.swing.JDialog;
 import javax.swing.JOptionPane;
 
+import jclass.chart.ChartRegion;
 import jclass.chart.Chartable;
 import jclass.chart.JCChart;
 import jclass.table3.JCPrintTable;
@@ -140,6 +141,24 @@ public class IDMStatisticsTest
 		assertTrue(shown.get("Regression Anova").contains("2.3585"));
 		assertTrue(shown.get("Fitting Chart").contains("193.5"));
 		assertTrue(shown.get("Fitting Table").contains("20.0;159.4;152.18;"));
+	}
+
+	@Test
+	public void deselectAllHidesEveryChartLabelWhateverWasSelectedBefore() throws Exception
+	{
+		IDMStatPrinComAnalysisResultView v = open(IDMStatPrinComAnalysisResultView.class, EX + "principal-components.txt");
+		try {
+			IDMStatChartLabels labels = Gui.find(v, IDMStatChartLabels.class);
+			JCChart pie = Gui.find(labels.getParent(), JCChart.class);
+			Gui.press(labels.btnAllOn);
+			Gui.press(labels.btnAllOn);
+			assertTrue(((ChartRegion)pie.getChartLabels(3)).getIsShowing());
+			Gui.press(labels.btnAllOff);
+			for (int i = 0; i < 4; i++)
+				assertFalse("label " + i + " hidden", ((ChartRegion)pie.getChartLabels(i)).getIsShowing());
+		} finally {
+			Gui.sync(() -> v.dispose());
+		}
 	}
 
 	@Test

@@ -3,6 +3,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import java.awt.event.ItemEvent;
+import java.awt.event.MouseEvent;
 import java.io.File;
 import java.nio.file.Files;
 import java.util.Properties;
@@ -80,6 +81,39 @@ public class PreferencesTest
 			if (before != null) Files.write(file.toPath(), before);
 			else file.delete();
 		}
+	}
+
+	@Test
+	public void clickOnSpinnerArrowStepsTheValue() throws Exception
+	{
+		IDMGMainPanel main = Gui.mainProgram();
+		Gui.later(() -> main.Preferences_Action(null));
+		IDMGBaseNotebook nb = Gui.window(IDMGBaseNotebook.class);
+		try {
+			IDMGPrefDiagnosticsPanel diag = page(nb, IDMGPrefDiagnosticsPanel.class);
+			Gui.sync(() -> { diag.xCb_MemoryLimit.setState(false); diag.xSp_MemoryLimit.setInteger(64); });
+			IDMGSpinner.SpinControl arrows = Gui.find(diag.xSp_MemoryLimit, IDMGSpinner.SpinControl.class);
+			// the arrows take clicks once they are painted; a click on the up arrow steps by 4
+			for (int i = 0; i < 50 && diag.xSp_MemoryLimit.getInteger() == 64; i++) {
+				Thread.sleep(100);
+				click(arrows, 2);
+			}
+			assertEquals(68, diag.xSp_MemoryLimit.getInteger());
+			click(arrows, arrows.getHeight() - 2);
+			click(arrows, arrows.getHeight() - 2);
+			assertEquals(60, diag.xSp_MemoryLimit.getInteger());
+		} finally {
+			Gui.sync(() -> nb.close());
+		}
+	}
+
+	/** Presses and releases the mouse at height y on the component, as a click does. */
+	private static void click(java.awt.Component c, int y) throws Exception
+	{
+		Gui.sync(() -> {
+			for (int id : new int[] { MouseEvent.MOUSE_PRESSED, MouseEvent.MOUSE_RELEASED })
+				c.dispatchEvent(new MouseEvent(c, id, System.currentTimeMillis(), 0, c.getWidth() - 5, y, 1, false, MouseEvent.BUTTON1));
+		});
 	}
 
 	/** Goes to the notebook's page of the given panel class, as a click on its tab does. */

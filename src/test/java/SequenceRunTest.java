@@ -8,6 +8,7 @@ import java.awt.event.MouseEvent;
 import java.io.File;
 import java.nio.file.Files;
 import java.util.Arrays;
+import java.util.Collections;
 import java.util.Hashtable;
 import java.util.Vector;
 
@@ -32,6 +33,8 @@ public class SequenceRunTest
 		Vector names = new Vector();
 		for (Object r : Idmg.getCurrentMiningBaseView().getResultViewObjects()) names.add(((IDMGResultView)r).getName());
 		assertTrue("both results in the Results folder: " + names, names.contains("sqClu1") && names.contains("sqClu2"));
+		assertEquals("each result once: " + names, 1, Collections.frequency(names, "sqClu1"));
+		assertEquals("each result once: " + names, 1, Collections.frequency(names, "sqClu2"));
 		Gui.press(progress.stopButton);
 		assertFalse(progress.isShowing());
 		assertFalse(main.isOnProgressIconBar(seq));

@@ -700,6 +700,8 @@ public class IDMMultiList extends IDMStatPanel implements JCPrintListener {
 	}
 
 	public void select(int row) {
+		// A row already selected keeps its one range, so deselect(row) clears it.
+		if (isSelected(row)) return;
 		// The range ends at column index getNumColumns, one past the last column.
 		JCCellRange cRng = new JCCellRange(row, 0, row, multiList.getDataSource()
 				.getNumColumns());

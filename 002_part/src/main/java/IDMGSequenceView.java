@@ -408,8 +408,8 @@ class IDMGSequenceView extends IDMGSettingsView
 
 /**
  * This method gets the most recently generated results for a
- * Sequence.  All result views are refreshed and the result elements
- * of the mining base are added to the model again.
+ * Sequence.  All result views are refreshed, and a result element of
+ * the mining base that has no view yet is added to the model.
  *
  */
    public void getLatestResults()
@@ -459,6 +459,17 @@ class IDMGSequenceView extends IDMGSettingsView
                // entry in ivResults.
                ivMiningBase.ivResults.put(key, xIc_IdmObj);
                
+               // A result that has a view already is refreshed in it, as getLatestResult does
+               IDMGResultView xIc_Shown = null;
+               for(int i=0 ; i<nResults ; i++)
+                  if(((IDMGResultView)xIc_Results.elementAt(i)).getName().equals(key))
+                     xIc_Shown = (IDMGResultView)xIc_Results.elementAt(i);
+               if(xIc_Shown != null)
+               {
+                  xIc_Shown.get();
+                  Idmg.getCurrentObservableMiningBase().change(xIc_Shown);
+                  continue;
+               }
                IDMGBaseView xIc_View = new IDMGResultView(xIc_IdmObj);
                // Now add all results as observers of the model
                // so that they appear in the metatag Browser tree

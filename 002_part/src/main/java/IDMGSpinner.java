@@ -454,6 +454,11 @@ public class IDMGSpinner extends Panel
 			spinner = theSpinner;
 			upRect = new Rectangle();
 			downRect = new Rectangle();
+			// A listener makes AWT deliver no old-style mouseDown/mouseUp, so the press comes here.
+			addMouseListener(new java.awt.event.MouseAdapter() {
+				public void mousePressed(java.awt.event.MouseEvent e) { mouseDown(null, e.getX(), e.getY()); }
+				public void mouseReleased(java.awt.event.MouseEvent e) { mouseUp(null, e.getX(), e.getY()); }
+			});
 		}
 
 		public void addNotify()

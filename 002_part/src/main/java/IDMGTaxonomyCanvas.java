@@ -840,26 +840,9 @@ class IDMGTaxonomyCanvas extends ScrollPane implements ItemSelectable,
                 }
             }
 	        
-            // Determine the location where the menu should be displayed;
-            // this component is a scrollpane so the location of the menu in
-            // the scrollpane is event.x, event.y but this needs to be
-            // converted to coordinates that will make sense when used for the
-            // panel manager frame
-            canvas.add (menu);
-            // panelManager must be a Frame, or this cast fails. The event point is turned into
-            // coordinates relative to that frame: with the frame at (100, 50) on screen, this pane
-            // at (120, 90) and a click at (30, 40), the menu opens at (50, 80).
-            Frame frameObj = (Frame) panelManager;
-		
-            Point mainFrameOrigin = frameObj.getLocationOnScreen();
-            Point compOrigin = this.getLocationOnScreen();
-            Point compOriginRel2MainFrame =
-                    new Point(compOrigin.x - mainFrameOrigin.x,
-                    compOrigin.y - mainFrameOrigin.y);
-            Point pMenu = new Point(compOriginRel2MainFrame.x + event.getX(),
-                    compOriginRel2MainFrame.y + event.getY());
-
-            menu.show(frameObj, pMenu.x, pMenu.y);
+            // The menu is shown at the click point of the component that got the click.
+            event.getComponent().add (menu);
+            menu.show(event.getComponent(), event.getX(), event.getY());
         }
     }
 
