@@ -1,5 +1,5 @@
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
 import java.awt.Button;
@@ -7,26 +7,30 @@ import java.awt.event.ItemEvent;
 import java.io.File;
 import java.nio.file.Files;
 import java.util.Arrays;
+import java.util.HashSet;
 import java.util.Hashtable;
+import java.util.List;
+import java.util.Set;
 import java.util.Vector;
 
-import org.junit.AfterClass;
-import org.junit.BeforeClass;
 import org.junit.Test;
 
 /**
- * Statistics functions created through the Create > Statistics guide and run from the main window
- * over a CSV table of the test's own (X 1 2 3 4, Y 3 5 7 10): the result holds figures computed from it.
+ * Statistics functions created through the Create > Statistics guide over a table of a CSV
+ * database of the test's own, run from the main window, and their result opened (Selected > Open)
+ * in the statistics viewer: the file it is started on holds figures computed from the table.
  */
 public class StatisticsRunTest
 {
-	private static String dbDir;
+	// PAIRS: X = 1,2,3,4 and Y = 1,3,2,4 (the row with no Y is left out): deviations -1.5,-.5,.5,1.5
+	// and -1.5,.5,-.5,1.5, cross products 4, squares 5 and 5, so the correlation r = 0.8
+	static final double R = 0.8;
 
 	@Test
 	public void linearRegressionRunFitsTheSlope() throws Exception
 	{
-		// slope = sum (x - 2.5)(y - 6.25) / sum (x - 2.5)^2 = 11.5 / 5
-		String result = run(54, "srRegression");
+		// POINTS: X 1 2 3 4, Y 3 5 7 10: slope = sum (x - 2.5)(y - 6.25) / sum (x - 2.5)^2 = 11.5 / 5
+		String result = Files.readString(new File(run(54, "srRegression", "POINTS")).toPath());
 		assertTrue(result, result.contains("\nindependent; X; 2.3; "));
 	}
 
@@ -34,45 +38,94 @@ public class StatisticsRunTest
 	public void univariateCurveRunFitsTheLinearTrend() throws Exception
 	{
 		// Y = a + b * T with b = 2.3 and a = 6.25 - 2.5 b = 0.5: fitted at T = 1 is 2.8
-		String result = run(56, "srCurve");
+		String result = Files.readString(new File(run(56, "srCurve", "POINTS")).toPath());
 		assertTrue(result, result.contains("\nrow; 1; 0; 0; 3.0; 2.8\n"));
 	}
 
-	/** Creates the statistics function of the type through its guide, runs it, closes the viewer it opens; the result text. */
-	private static String run(int type, String name) throws Exception
+	@Test
+	public void principalComponentsOfTheCorrelationMatrix() throws Exception
+	{
+		IDMStatPrinComAnalysisResult res = new IDMStatPrinComAnalysisResult(run(55, "fsPrinCom", "PAIRS"));
+		res.load();
+		IdmStatDouble ev = new IdmStatDouble();
+		res.getPrincipalAttributes(0, ev, new IdmStatDouble(), new IdmStatDouble(), new IdmStatDouble());
+		// the eigenvalues of [[1, r], [r, 1]] are 1 + r and 1 - r
+		assertEquals(1 + R, ev.ivValue, 1e-4);
+	}
+
+	@Test
+	public void factorAnalysisWithSquaredMultipleCorrelations() throws Exception
+	{
+		IDMStatFactorAnalysisResult res = new IDMStatFactorAnalysisResult(run(53, "fsFactor", "PAIRS"));
+		res.load();
+		// with two variables the squared multiple correlation is r * r: the eigenvalues of
+		// [[r*r, r], [r, r*r]] are r*r + r and r*r - r
+		assertEquals(R * R + R, res.getInputAnalysis().getEigenValue(0), 1e-4);
+	}
+
+	/**
+	 * Creates the statistics function of the type over the table, runs it from the main window
+	 * and opens its result; returns the file that the statistics viewer was started on.
+	 */
+	private static String run(int type, String name, String table) throws Exception
 	{
 		IDMGMainPanel main = Gui.mainProgram();
-		String in = dataObject();
-		Gui.later(() -> main.CreateStatistics_Action(null));
-		IDMGBaseTaskGuide tg = Gui.window(IDMGBaseTaskGuide.class);
-		for (int i = 0; i < 14 && tg.isShowing(); i++) {
-			IDMGBaseSubPanel p = tg.panels[tg.activePanelGroup[tg.curPanel]];
-			Gui.sync(() -> fill(p, type, name, in));
-			Gui.press(tg.nextButton);
+		String old = System.getProperty("idm.db.dir");
+		try {
+			return run(main, type, name, dataObject(table));
+		} finally {
+			if (old == null) System.clearProperty("idm.db.dir");
+			else System.setProperty("idm.db.dir", old);
 		}
-		assertFalse(name + " task guide finished", tg.isShowing());
-		IDMGBaseView view = tg.getViewObject();
+	}
+
+	private static String run(IDMGMainPanel main, int type, String name, String data) throws Exception
+	{
+		Gui.later(() -> main.CreateStatistics_Action(null));
+		IDMGBaseTaskGuide g = Gui.window(IDMGBaseTaskGuide.class);
+		for (int i = 0; i < 14 && g.isShowing(); i++) {
+			IDMGBaseSubPanel p = g.panels[g.activePanelGroup[g.curPanel]];
+			Gui.sync(() -> fill(p, type, name, data));
+			Gui.press(g.nextButton);
+		}
+		IDMGBaseView view = (IDMGBaseView)g.getViewObject();
 		Gui.sync(() -> main.currentViewObject = view);
 		Gui.later(() -> main.Run_Action(null));
 		IDMGProgressIndicatorDialog progress = Gui.window(IDMGProgressIndicatorDialog.class);
 		for (int i = 0; i < 100 && !"ok".equals(progress.stopButton.getActionCommand()); i++) Thread.sleep(100);
-		ProcessHandle viewer = null;
-		for (int i = 0; i < 100 && viewer == null; i++) {
-			viewer = ProcessHandle.current().children()
-				.filter(p -> p.info().commandLine().orElse("").contains("IDMStatistics")).findFirst().orElse(null);
-			if (viewer == null) Thread.sleep(100);
-		}
-		if (viewer != null) viewer.destroyForcibly();
 		Gui.press(progress.stopButton);
-		assertTrue("viewer opened at the end of the run", viewer != null);
+		IDMGBaseView result = null;
 		for (Object r : Idmg.getCurrentMiningBaseView().getResultViewObjects())
-			if (((IDMGResultView)r).getName().equals(name))
-				return new String(((IDMResult)((IDMGResultView)r).getProxy()).content(), "UTF-8");
-		throw new AssertionError("no result " + name);
+			if (((IDMGBaseView)r).getName().equals(name)) result = (IDMGBaseView)r;
+		assertNotNull("result of " + name, result);
+		IDMGBaseView opened = result;
+		Set<Long> seen = new HashSet<>();
+		if (Idmg.preferences.autoDisplayVisualizer == 1) viewer(name, seen); // opened at the end of the run
+		Gui.sync(() -> { main.currentViewObject = opened; main.SelectedOpen_Action(null); });
+		return viewer(name, seen);
 	}
 
-	/** Makes the choices a guide page needs, as a user would. */
-	private static void fill(IDMGBaseSubPanel p, int type, String name, String in)
+	/**
+	 * Waits for a statistics viewer, a process of its own (java ... IDMStatistics <file> <result
+	 * name>), started for the result and not seen before; ends it and returns its file.
+	 */
+	private static String viewer(String name, Set<Long> seen) throws Exception
+	{
+		for (int i = 0; i < 100; i++) {
+			for (ProcessHandle p : ProcessHandle.current().children().toArray(ProcessHandle[]::new)) {
+				List<String> args = Arrays.asList(p.info().arguments().orElse(new String[0]));
+				if (args.contains("IDMStatistics") && args.get(args.size() - 1).equals(name) && seen.add(p.pid())) {
+					p.destroyForcibly();
+					return args.get(args.size() - 2);
+				}
+			}
+			Thread.sleep(100);
+		}
+		throw new AssertionError("no statistics viewer for " + name);
+	}
+
+	/** Makes the choices of a guide page as a user would: the function and its name, the input data, the fields. */
+	private static void fill(IDMGBaseSubPanel p, int type, String name, String data)
 	{
 		if (p instanceof IDMGSelectStatsFuncPanel) {
 			IDMGSelectStatsFuncPanel s = (IDMGSelectStatsFuncPanel)p;
@@ -80,13 +133,9 @@ public class StatisticsRunTest
 			for (int i = 0; i < v.length; i++) if (v[i].getType() == type) s.imageListBox1.select(i);
 			s.xTf_Name.setText(name);
 		} else if (p instanceof IDMGStatisticsInputDataPanel) {
-			IDMGStatisticsInputDataPanel s = (IDMGStatisticsInputDataPanel)p;
-			Vector v = s.xIc_InputData.getContents();
-			for (int i = 0; i < v.size(); i++)
-				if (((IDMGBaseView)v.elementAt(i)).getName().equals(in)) {
-					s.xIc_InputData.setSelectedIndex(i);
-					s.itemStateChanged(new ItemEvent(s.xIc_InputData, ItemEvent.ITEM_STATE_CHANGED, v.elementAt(i), ItemEvent.SELECTED));
-				}
+			IDMGContainer c = ((IDMGStatisticsInputDataPanel)p).xIc_InputData;
+			c.setSelectedViewItem(data);
+			((IDMGStatisticsInputDataPanel)p).itemStateChanged(new ItemEvent(c, ItemEvent.ITEM_STATE_CHANGED, data, ItemEvent.SELECTED));
 		} else if (p instanceof IDMGStatLinearRegressionParamsPanel) {
 			IDMGStatLinearRegressionParamsPanel s = (IDMGStatLinearRegressionParamsPanel)p;
 			pick(s.xLs_AvailableFields, "Y");
@@ -99,6 +148,12 @@ public class StatisticsRunTest
 			press(s.xBt_Swp_DependentVariable);
 			s.xCh_CurveType.select("Linear");
 			s.xCh_CurveType.itemStateChanged(new ItemEvent(s.xCh_CurveType, ItemEvent.ITEM_STATE_CHANGED, "Linear", ItemEvent.SELECTED));
+		} else if (p instanceof IDMGStatPrinComAnalysisParamsPanel) {
+			press(((IDMGStatPrinComAnalysisParamsPanel)p).xBt_AddMlt_InputFields);
+		} else if (p instanceof IDMGStatFactorAnalysisParamsPanel) {
+			press(((IDMGStatFactorAnalysisParamsPanel)p).xBt_AddMlt_InputFields);
+		} else if (p instanceof IDMGStatFactorAnalysisAddParamsPanel) {
+			((IDMGStatFactorAnalysisAddParamsPanel)p).radioButton2.setState(true);
 		}
 	}
 
@@ -114,36 +169,29 @@ public class StatisticsRunTest
 		b.dispatchEvent(new java.awt.event.ActionEvent(b, java.awt.event.ActionEvent.ACTION_PERFORMED, b.getActionCommand()));
 	}
 
-	/** The table POINTS of a CSV database in a temp folder (idm.db.dir), as a data object of the mining base. */
-	private static synchronized String dataObject() throws Exception
+	private static File dbDir;
+
+	/** A data object over a table of the CSV database SR in a temp folder, set as idm.db.dir; made once a table. */
+	private static synchronized String dataObject(String tableName) throws Exception
 	{
-		if (Idmg.getCurrentMiningBase().ivDataObjects.get("srPoints") != null) return "srPoints";
-		File dir = Files.createTempDirectory("srdb").toFile(), db = new File(dir, "SRDB");
-		db.mkdir();
-		Files.writeString(new File(db, "POINTS.csv").toPath(), "X,NAME,Y\n1,a,3\n2,b,5\n3,c,7\n4,d,10\n5,e,\n");
-		System.setProperty("idm.db.dir", dir.getPath());
+		if (dbDir == null) {
+			dbDir = Files.createTempDirectory("srdb").toFile();
+			new File(dbDir, "SR").mkdir();
+			Files.writeString(new File(dbDir, "SR/POINTS.csv").toPath(), "X,NAME,Y\n1,a,3\n2,b,5\n3,c,7\n4,d,10\n5,e,\n");
+			Files.writeString(new File(dbDir, "SR/PAIRS.csv").toPath(), "NAME,X,Y\na,1,1\nb,2,3\nc,3,2\nd,4,4\ne,5,\n");
+		}
+		System.setProperty("idm.db.dir", dbDir.getPath());
+		String name = "sr" + tableName;
+		if (Idmg.getCurrentMiningBase().ivDataObjects.get(name) != null) return name;
 		IdmInt rc = new IdmInt(), henv = new IdmInt(), hdbc = new IdmInt();
 		Hashtable cols = new Hashtable();
 		IDMDB2Table.initializeDB2(henv, hdbc);
-		IDMDB2Table.connectDB2DatabaseServer(henv.ivValue, hdbc.ivValue, "SRDB");
-		IDMDB2Table.getDB2Columns(henv.ivValue, hdbc.ivValue, "PUBLIC", "POINTS", cols);
-		IDMDataTable table = new IDMDataTable(rc, new IDMDB2Table(rc, "SRDB", "PUBLIC", "POINTS", cols), new Vector());
+		IDMDB2Table.connectDB2DatabaseServer(henv.ivValue, hdbc.ivValue, "SR");
+		IDMDB2Table.getDB2Columns(henv.ivValue, hdbc.ivValue, "PUBLIC", tableName, cols);
+		IDMDataTable table = new IDMDataTable(rc, new IDMDB2Table(rc, "SR", "PUBLIC", tableName, cols), new Vector());
 		IdmProxyRef ref = new IdmProxyRef();
-		IDMData.createObject("srPoints", Idmg.getCurrentMiningBase(), table, 0, ref);
+		IDMData.createObject(name, Idmg.getCurrentMiningBase(), table, 0, ref);
 		Gui.sync(() -> Idmg.getCurrentObservableMiningBase().add(new IDMGDataView((IDMData)ref.ivRef)));
-		return "srPoints";
-	}
-
-	@BeforeClass
-	public static void keepDbDir()
-	{
-		dbDir = System.getProperty("idm.db.dir");
-	}
-
-	@AfterClass
-	public static void restoreDbDir()
-	{
-		if (dbDir == null) System.clearProperty("idm.db.dir");
-		else System.setProperty("idm.db.dir", dbDir);
+		return name;
 	}
 }
