@@ -6,10 +6,14 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 
+import java.awt.Component;
+import java.awt.Point;
 import java.awt.Rectangle;
 import java.awt.event.ActionEvent;
+import java.awt.event.InputEvent;
 import java.awt.event.ItemEvent;
 import java.awt.event.KeyEvent;
+import java.awt.event.MouseEvent;
 import java.io.File;
 import java.nio.file.Files;
 import java.util.Vector;
@@ -251,6 +255,28 @@ public class MainWindowTest
 		Gui.press(about.okButton);
 		Gui.sync(() -> {});
 		assertFalse(about.isShowing());
+	}
+
+	@Test
+	public void toolBarRunButtonRunsSelectedSettings() throws Exception
+	{
+		IDMGMainPanel main = Gui.mainProgram();
+		IdmProxyRef ref = new IdmProxyRef();
+		IDMRunSQL.createObject("mwRunSql", Idmg.getCurrentMiningBase(), "SAMPLE", "", "", "DELETE FROM T", ref);
+		IDMGRunSQLView v = new IDMGRunSQLView((IDMRunSQL) ref.ivRef);
+		Gui.sync(() -> { Idmg.getCurrentObservableMiningBase().add(v); main.treeView1.setSelected(v.getType()); });
+		select(main, main.contentsContainer, v);
+		// a click in the middle of where the Run button sits reaches it: the tool bar shows it whole
+		Point at = javax.swing.SwingUtilities.convertPoint(main.RunButton, 15, 15, main);
+		Component button = main.findComponentAt(at);
+		assertSame(main.RunButton, button);
+		for (int id : new int[] { MouseEvent.MOUSE_ENTERED, MouseEvent.MOUSE_PRESSED, MouseEvent.MOUSE_RELEASED })
+			Gui.later(() -> button.dispatchEvent(new MouseEvent(button, id, 0, InputEvent.BUTTON1_DOWN_MASK, 15, 15, 1, false, MouseEvent.BUTTON1)));
+		IDMGProgressIndicatorDialog progress = Gui.window(IDMGProgressIndicatorDialog.class);
+		assertTrue(progress.settingsNameLabel.getText(), progress.settingsNameLabel.getText().endsWith("mwRunSql"));
+		for (int i = 0; i < 100 && !"ok".equals(progress.stopButton.getActionCommand()); i++) Thread.sleep(100);
+		assertEquals(IDMGSettingsView.COMPLETED, v.getLogicalState());
+		Gui.press(progress.stopButton);
 	}
 
 	/** Imports the example statistics result under name through the tree's Import result action. */

@@ -1,6 +1,10 @@
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 
 import java.awt.Button;
+import java.awt.Component;
+import java.awt.Container;
 import java.awt.TextComponent;
 import java.awt.Window;
 import java.awt.event.ItemEvent;
@@ -51,6 +55,38 @@ public class ProcessingFunctionsTest
 		IDMGFiltRecsParamsPanel p2 = (IDMGFiltRecsParamsPanel)page(nb2, IDMGFiltRecsParamsPanel.class);
 		assertTrue(p2.textArea1.getText(), p2.textArea1.getText().contains("AGE > 40"));
 		Gui.sync(() -> nb2.close());
+	}
+
+	@Test
+	public void calculatedFieldAndNewOutputTableAreEnteredOnTheirPages() throws Exception
+	{
+		IDMGMainPanel main = Gui.mainProgram();
+		database();
+		dataObjects();
+		Gui.later(() -> main.CreateProcessing_Action(null));
+		IDMGBaseTaskGuide g = guide();
+		for (int step = 0; step < 8 && g.isShowing(); step++) {
+			IDMGBaseSubPanel p = g.panels[g.activePanelGroup[g.curPanel]];
+			Component needed = p instanceof IDMGCalcvParamsPanel ? ((IDMGCalcvParamsPanel)p).button2
+				: p instanceof IDMGAggvOutputDataPanel ? ((IDMGAggvOutputDataPanel)p).textField5 : null;
+			if (needed != null) assertSame("a click on it reaches it", needed, hit(p, needed));
+			Gui.sync(() -> fill(p, 23, "proccalc"));
+			step(() -> press(g.nextButton));
+		}
+		IDMGBaseView v = view(Idmg.getCurrentMiningBaseView().getCalculateValuesViewObjects(), "proccalc");
+		IDMGCalculateValuesView fresh = new IDMGCalculateValuesView((IDMCalculateValues)v.getProxy());
+		Gui.sync(() -> fresh.get());
+		IDMGBaseNotebook nb = notebook(main, fresh);
+		assertEquals(1, ((IDMGCalcvParamsPanel)page(nb, IDMGCalcvParamsPanel.class)).multiList1.getNumberOfRows());
+		assertEquals("OUTPROCCALC", ((IDMGAggvOutputDataPanel)page(nb, IDMGAggvOutputDataPanel.class)).textField5.getText());
+		Gui.sync(() -> nb.close());
+	}
+
+	/** What a click at the middle of c hits inside page: c itself only when it lies inside the page and its parents. */
+	private static Component hit(Container page, Component c)
+	{
+		java.awt.Point at = javax.swing.SwingUtilities.convertPoint(c, c.getWidth() / 2, c.getHeight() / 2, page);
+		return page.findComponentAt(at);
 	}
 
 	/** Closes the task guides, notebooks and dialogs a test of this class left open; restores the database folder. */

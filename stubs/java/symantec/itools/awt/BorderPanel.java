@@ -117,6 +117,17 @@ public class BorderPanel extends Panel
                           padRight + b + iPadSides + internal.right);
     }
 
+    /**
+     * The inner panel takes the whole size as soon as the bounds are set, so children added next
+     * find the size they were placed in; the next layout puts it inside the insets.
+     */
+    public void setBounds(int x, int y, int width, int height)
+    {
+        super.setBounds(x, y, width, height);
+        if (!isValid())
+            inner.setBounds(0, 0, width, height);
+    }
+
     public void doLayout()
     {
         Insets in = getInsets();
@@ -126,6 +137,8 @@ public class BorderPanel extends Panel
 
     public Dimension getPreferredSize()
     {
+        if (inner.getLayout() == null)
+            return getSize();
         Insets in = getInsets();
         Dimension p = inner.getPreferredSize();
         return new Dimension(p.width + in.left + in.right, p.height + in.top + in.bottom);
