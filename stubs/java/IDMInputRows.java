@@ -5,6 +5,7 @@ import java.io.BufferedReader;
 import java.io.File;
 import java.io.FileInputStream;
 import java.io.InputStreamReader;
+import java.util.Arrays;
 import java.util.Vector;
 
 class IDMInputRows {
@@ -70,6 +71,25 @@ class IDMInputRows {
 		else
 			throw new Exception("The input data " + data.ivName + " are not a flat file or database table");
 		return (double[][]) rows.toArray(new double[rows.size()][]);
+	}
+
+	/**
+	 * The rows of the fields followed by the ordered-by fields (read as read gives them), sorted by
+	 * the ordered-by fields.
+	 */
+	static double[][] readOrdered(IDMData data, String[] fields, Vector orderedBy) throws Exception {
+		int k = fields.length;
+		String[] all = Arrays.copyOf(fields, k + orderedBy.size());
+		for (int j = 0; j < orderedBy.size(); j++)
+			all[k + j] = ((String) orderedBy.elementAt(j)).trim();
+		double[][] rows = read(data, all);
+		Arrays.sort(rows, (a, b) -> {
+			for (int j = k; j < a.length; j++)
+				if (a[j] != b[j])
+					return Double.compare(a[j], b[j]);
+			return 0;
+		});
+		return rows;
 	}
 
 	private static BufferedReader reader(File f) throws Exception {

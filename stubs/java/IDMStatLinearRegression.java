@@ -4,8 +4,6 @@
 // and writes the statistics viewer's result text. See stubs/README.md.
 import java.math.BigDecimal;
 import java.math.MathContext;
-import java.util.Arrays;
-import java.util.Comparator;
 import java.util.Vector;
 
 import org.apache.commons.math3.distribution.FDistribution;
@@ -129,25 +127,15 @@ public class IDMStatLinearRegression extends IDMSettings {
 	 * variance, Durbin-Watson statistic and the observed and fitted values.
 	 */
 	String resultContent() throws Exception {
-		int k = ivIndependentVariable.size(), o = ivOrderedBy.size();
+		int k = ivIndependentVariable.size();
 		String dep = ivDependentVariable == null ? "" : ivDependentVariable.trim();
 		if (dep.length() == 0 || k == 0)
 			throw new Exception("The settings " + ivName + " need a dependent and an independent variable");
-		String[] fields = new String[1 + k + o];
+		String[] fields = new String[1 + k];
 		fields[0] = dep;
 		for (int j = 0; j < k; j++)
 			fields[1 + j] = ((String) ivIndependentVariable.elementAt(j)).trim();
-		for (int j = 0; j < o; j++)
-			fields[1 + k + j] = ((String) ivOrderedBy.elementAt(j)).trim();
-		double[][] rows = IDMInputRows.read(ivData, fields);
-		Arrays.sort(rows, new Comparator<double[]>() {
-			public int compare(double[] a, double[] b) {
-				for (int j = 1 + k; j < a.length; j++)
-					if (a[j] != b[j])
-						return Double.compare(a[j], b[j]);
-				return 0;
-			}
-		});
+		double[][] rows = IDMInputRows.readOrdered(ivData, fields, ivOrderedBy);
 		int n = rows.length, p = k + (ivThruOrigin ? 0 : 1);
 		if (n <= p)
 			throw new Exception("The input data give " + n + " rows with numbers in the selected fields, too few for "

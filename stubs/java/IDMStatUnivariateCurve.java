@@ -3,7 +3,6 @@
 // and gives it back through get; a run fits the curve to the input data with commons-math3 and
 // writes the statistics viewer's result text. See stubs/README.md.
 import java.util.Arrays;
-import java.util.Comparator;
 import java.util.Vector;
 
 import org.apache.commons.math3.stat.StatUtils;
@@ -98,23 +97,10 @@ public class IDMStatUnivariateCurve extends IDMSettings {
 	 * autocorrelation of Y.
 	 */
 	String resultContent() throws Exception {
-		int o = ivOrderedBy.size();
 		String dep = ivDependentVariable == null ? "" : ivDependentVariable.trim();
 		if (dep.length() == 0)
 			throw new Exception("The settings " + ivName + " need a dependent variable");
-		String[] fields = new String[1 + o];
-		fields[0] = dep;
-		for (int j = 0; j < o; j++)
-			fields[1 + j] = ((String) ivOrderedBy.elementAt(j)).trim();
-		double[][] rows = IDMInputRows.read(ivData, fields);
-		Arrays.sort(rows, new Comparator<double[]>() {
-			public int compare(double[] a, double[] b) {
-				for (int j = 1; j < a.length; j++)
-					if (a[j] != b[j])
-						return Double.compare(a[j], b[j]);
-				return 0;
-			}
-		});
+		double[][] rows = IDMInputRows.readOrdered(ivData, new String[] { dep }, ivOrderedBy);
 		int n = rows.length, sp = ivSeasonalPeriod > 1 ? ivSeasonalPeriod : 0;
 		if (n < 3)
 			throw new Exception("The input data give " + n + " rows with a number in " + dep + ", too few for a curve");
