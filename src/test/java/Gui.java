@@ -58,6 +58,26 @@ class Gui
 		sync(() -> b.dispatchEvent(new ActionEvent(b, ActionEvent.ACTION_PERFORMED, b.getActionCommand())));
 	}
 
+	/** Runs the view's settings from the main window and closes the progress window once the run has ended. */
+	static void run(IDMGMainPanel main, IDMGBaseView view) throws Exception
+	{
+		sync(() -> main.currentViewObject = view);
+		later(() -> main.Run_Action(null));
+		IDMGProgressIndicatorDialog progress = window(IDMGProgressIndicatorDialog.class);
+		for (int i = 0; i < 100 && !"ok".equals(progress.stopButton.getActionCommand()); i++) Thread.sleep(100);
+		press(progress.stopButton);
+	}
+
+	/** Exports the main window's current result to the file through the export dialog. */
+	static void exportResult(IDMGMainPanel main, File out) throws Exception
+	{
+		later(() -> main.ExportResults_Action(null));
+		IDMGExportResultDialog export = window(IDMGExportResultDialog.class);
+		sync(() -> export.textField1.setText(out.getPath()));
+		press(export.ExportButton);
+		sync(() -> {});
+	}
+
 	/** The first component of the type under c, depth first, or null. */
 	static <T extends Component> T find(Container c, Class<T> type)
 	{

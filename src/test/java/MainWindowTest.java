@@ -37,11 +37,7 @@ public class MainWindowTest
 		select(main, main.contentsContainer, r);
 		File out = File.createTempFile("mwexport", ".txt");
 		out.deleteOnExit();
-		Gui.later(() -> main.ExportResults_Action(null));
-		IDMGExportResultDialog export = Gui.window(IDMGExportResultDialog.class);
-		Gui.sync(() -> export.textField1.setText(out.getPath()));
-		Gui.press(export.ExportButton);
-		Gui.sync(() -> {});
+		Gui.exportResult(main, out);
 		assertArrayEquals(Files.readAllBytes(RESULT_FILE.toPath()), Files.readAllBytes(out.toPath()));
 	}
 

@@ -111,19 +111,11 @@ public class MiningSettingsTest
 	{
 		IDMGMainPanel main = Gui.mainProgram();
 		IDMGSettingsView view = createSettings(main, 3, "msExport");
-		Gui.sync(() -> main.currentViewObject = view);
-		Gui.later(() -> main.Run_Action(null));
-		IDMGProgressIndicatorDialog progress = Gui.window(IDMGProgressIndicatorDialog.class);
-		for (int i = 0; i < 100 && !"ok".equals(progress.stopButton.getActionCommand()); i++) Thread.sleep(100);
-		Gui.press(progress.stopButton);
+		Gui.run(main, view);
 		Gui.sync(() -> main.currentViewObject = main.treeView1.getViewObject("msExport", 5));
 		File out = File.createTempFile("msexport", ".txt");
 		out.deleteOnExit();
-		Gui.later(() -> main.ExportResults_Action(null));
-		IDMGExportResultDialog export = Gui.window(IDMGExportResultDialog.class);
-		Gui.sync(() -> export.textField1.setText(out.getPath()));
-		Gui.press(export.ExportButton);
-		Gui.sync(() -> {});
+		Gui.exportResult(main, out);
 		assertTrue(new String(Files.readAllBytes(out.toPath())).contains("ActiveFields = AGE"));
 
 		Gui.sync(() -> main.treeView1.setSelected(5));

@@ -89,11 +89,7 @@ public class StatisticsRunTest
 			Gui.press(g.nextButton);
 		}
 		IDMGBaseView view = (IDMGBaseView)g.getViewObject();
-		Gui.sync(() -> main.currentViewObject = view);
-		Gui.later(() -> main.Run_Action(null));
-		IDMGProgressIndicatorDialog progress = Gui.window(IDMGProgressIndicatorDialog.class);
-		for (int i = 0; i < 100 && !"ok".equals(progress.stopButton.getActionCommand()); i++) Thread.sleep(100);
-		Gui.press(progress.stopButton);
+		Gui.run(main, view);
 		IDMGBaseView result = null;
 		for (Object r : Idmg.getCurrentMiningBaseView().getResultViewObjects())
 			if (((IDMGBaseView)r).getName().equals(name)) result = (IDMGBaseView)r;
