@@ -73,6 +73,17 @@ public class IDMResult extends IDMMiningClass {
 		return setName(name);
 	}
 
+	/** Renames the result, in the results of runs as well, so that it is found under its new name only. */
+	public int setName(String name) {
+		String old = ivName;
+		int rc = super.setName(name);
+		if (rc == 0 && ivMiningBase != null && ivMiningBase.ivRunResults.get(old) == this) {
+			ivMiningBase.ivRunResults.remove(old);
+			ivMiningBase.ivRunResults.put(ivName, this);
+		}
+		return rc;
+	}
+
 	/** The content of the result file, or null when the result has none. */
 	byte[] content() throws Exception {
 		if (ivContent != null) return ivContent;

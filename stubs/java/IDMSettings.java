@@ -343,7 +343,8 @@ public class IDMSettings extends IDMMiningClass {
 		if (mb == null)
 			return "The settings " + ivName + " are no longer in a mining base";
 		String name = ivResultName.length() > 0 ? ivResultName : ivName;
-		if (findResult(mb, name) != null && !ivOverwriteResult)
+		IDMResult r = findResult(mb, name);
+		if (r != null && !ivOverwriteResult)
 			return "The result " + name + " exists already, and the settings " + ivName + " do not overwrite it";
 		String content;
 		try {
@@ -351,12 +352,16 @@ public class IDMSettings extends IDMMiningClass {
 		} catch (Exception e) {
 			return e.getMessage();
 		}
-		IDMResult r = new IDMResult();
+		// an existing result of that name is overwritten in place, so that those who hold it see the new run
+		if (r == null) {
+			r = new IDMResult();
+			r.ivName = name;
+			r.ivMiningBase = mb;
+		}
 		r.ivContent = content.getBytes(java.nio.charset.StandardCharsets.UTF_8);
-		r.ivName = name;
 		r.ivComment = ivResultComment;
-		r.ivMiningBase = mb;
 		r.ivResultType = type;
+		r.touch();
 		addResult(mb, r);
 		ivResult = r;
 		return null;

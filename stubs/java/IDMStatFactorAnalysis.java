@@ -104,7 +104,7 @@ public class IDMStatFactorAnalysis extends IDMSettings {
 	String resultContent() throws Exception {
 		String[] vars = (String[]) ivSelectedColSeq.toArray(new String[0]);
 		int n = vars.length;
-		RealMatrix r = new PearsonsCorrelation(IDMStatPrinComAnalysis.rows(ivData, vars)).getCorrelationMatrix();
+		RealMatrix r = new PearsonsCorrelation(IDMStatPrinComAnalysis.rows(ivData, vars, ivSelections)).getCorrelationMatrix();
 		LUDecomposition lu = new LUDecomposition(r);
 		if (!lu.getSolver().isNonSingular())
 			throw new Exception("The selected fields of the input data " + ivData.ivName + " are linearly dependent");

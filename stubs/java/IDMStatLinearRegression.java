@@ -135,7 +135,7 @@ public class IDMStatLinearRegression extends IDMSettings {
 		fields[0] = dep;
 		for (int j = 0; j < k; j++)
 			fields[1 + j] = ((String) ivIndependentVariable.elementAt(j)).trim();
-		double[][] rows = IDMInputRows.readOrdered(ivData, fields, ivOrderedBy);
+		double[][] rows = IDMInputRows.readOrdered(ivData, fields, ivOrderedBy, ivSelections);
 		int n = rows.length, p = k + (ivThruOrigin ? 0 : 1);
 		if (n <= p)
 			throw new Exception("The input data give " + n + " rows with numbers in the selected fields, too few for "

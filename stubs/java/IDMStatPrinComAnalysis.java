@@ -68,7 +68,7 @@ public class IDMStatPrinComAnalysis extends IDMSettings {
 	 */
 	String resultContent() throws Exception {
 		String[] vars = (String[]) ivSelectedColSeq.toArray(new String[0]);
-		double[][] rows = rows(ivData, vars);
+		double[][] rows = rows(ivData, vars, ivSelections);
 		boolean cov = ivPrinComFrom == 1;
 		RealMatrix m = cov ? new Covariance(rows).getCovarianceMatrix()
 				: new PearsonsCorrelation(rows).getCorrelationMatrix();
@@ -97,13 +97,13 @@ public class IDMStatPrinComAnalysis extends IDMSettings {
 	//--- shared with IDMStatFactorAnalysis ---------------------------------------------------
 
 	/**
-	 * The numeric rows of the data's fields; fewer rows than fields (or than 2) or a field with one
-	 * value in every row give no result.
+	 * The numeric rows of the data's fields that the selections accept; fewer rows than fields (or
+	 * than 2) or a field with one value in every row give no result.
 	 */
-	static double[][] rows(IDMData data, String[] fields) throws Exception {
+	static double[][] rows(IDMData data, String[] fields, Vector selections) throws Exception {
 		if (fields.length == 0)
 			throw new Exception("The settings select no fields of the input data");
-		double[][] rows = IDMInputRows.read(data, fields);
+		double[][] rows = IDMInputRows.read(data, fields, selections);
 		if (rows.length < Math.max(2, fields.length))
 			throw new Exception("The input data " + data.ivName + " have " + rows.length + " rows with numbers in the "
 				+ fields.length + " selected fields, fewer than " + Math.max(2, fields.length));

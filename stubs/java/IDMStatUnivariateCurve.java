@@ -100,7 +100,7 @@ public class IDMStatUnivariateCurve extends IDMSettings {
 		String dep = ivDependentVariable == null ? "" : ivDependentVariable.trim();
 		if (dep.length() == 0)
 			throw new Exception("The settings " + ivName + " need a dependent variable");
-		double[][] rows = IDMInputRows.readOrdered(ivData, new String[] { dep }, ivOrderedBy);
+		double[][] rows = IDMInputRows.readOrdered(ivData, new String[] { dep }, ivOrderedBy, ivSelections);
 		int n = rows.length, sp = ivSeasonalPeriod > 1 ? ivSeasonalPeriod : 0;
 		if (n < 3)
 			throw new Exception("The input data give " + n + " rows with a number in " + dep + ", too few for a curve");

@@ -1,7 +1,9 @@
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNotSame;
 import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 
 import java.awt.Button;
@@ -128,6 +130,26 @@ public class MiningSettingsTest
 		assertEquals(10, imported.getResultType());
 		Gui.sync(() -> { main.currentViewObject = imported; main.SelectedOpen_Action(null); });
 		assertTrue(visualized("msImported").startsWith("Run account of the settings msExport"));
+	}
+
+	@Test
+	public void renamedResultLeavesItsNameToTheNextRun() throws Exception
+	{
+		IDMGMainPanel main = Gui.mainProgram();
+		IDMGSettingsView view = createSettings(main, 3, "msRename");
+		Gui.run(main, view);
+		IDMGBaseView first = main.treeView1.getViewObject("msRename", 5);
+		Gui.sync(() -> main.currentViewObject = first);
+		Gui.later(() -> main.SelectedRename_Action(null));
+		IDMGRenameDialog rename = Gui.window(IDMGRenameDialog.class);
+		Gui.sync(() -> rename.textField1.setText("msRenamed"));
+		Gui.press(rename.OKButton);
+		Gui.run(main, view);
+		Gui.sync(() -> {});
+		IDMGBaseView second = main.treeView1.getViewObject("msRename", 5);
+		assertNotNull("result of the second run", second);
+		assertNotSame(first.getProxy(), second.getProxy());
+		assertSame(first, main.treeView1.getViewObject("msRenamed", 5));
 	}
 
 	/** Waits for the visualizer window of the named result and closes it; returns the text it shows. */

@@ -12,6 +12,7 @@ import java.util.Hashtable;
 import java.util.List;
 import java.util.Set;
 import java.util.Vector;
+import java.util.function.Consumer;
 
 import org.junit.Test;
 
@@ -63,42 +64,100 @@ public class StatisticsRunTest
 		assertEquals(R * R + R, res.getInputAnalysis().getEigenValue(0), 1e-4);
 	}
 
-	/**
-	 * Creates the statistics function of the type over the table, runs it from the main window
-	 * and opens its result; returns the file that the statistics viewer was started on.
-	 */
+	@Test
+	public void rerunOverwritesTheResultThatOpens() throws Exception
+	{
+		// RERUN starts as POINTS; with Y 3 5 7 12 (mean 6.75) the slope is (5.625 + .875 + .125 + 7.875) / 5
+		String rerun = "X,NAME,Y\n1,a,3\n2,b,5\n3,c,7\n4,d,12\n";
+		String result = Files.readString(new File(run(54, "srRerun", "RERUN", rerun, p -> {
+			if (p instanceof IDMGSelectResultPanel) ((IDMGSelectResultPanel)p).xCb_OverwriteResult.setState(true);
+		})).toPath());
+		assertTrue(result, result.contains("\nindependent; X; 2.9; "));
+	}
+
+	@Test
+	public void recordFilterKeepsTheMatchingRows() throws Exception
+	{
+		// (X < 5) AND (NAME <> 'c') keeps X 1 2 4, Y 3 5 9: Y = 1 + 2 X (as text, 10 and 20 are below 5)
+		String result = Files.readString(new File(run(54, "srFilter", "FILTER", null, p -> {
+			if (p instanceof IDMGSelectStatsFuncPanel) ((IDMGSelectStatsFuncPanel)p).xCb_AdvancedMode.setState(true);
+		})).toPath());
+		assertTrue(result, result.contains("\nindependent; X; 2.0; "));
+	}
+
 	private static String run(int type, String name, String table) throws Exception
+	{
+		return run(type, name, table, null, p -> {});
+	}
+
+	/**
+	 * Creates the statistics function of the type over the table, with more choices on its guide
+	 * pages, runs it from the main window (again after the table is rewritten as rerun, unless
+	 * null) and opens its result; returns the file that the statistics viewer was started on.
+	 */
+	private static String run(int type, String name, String table, String rerun, Consumer<IDMGBaseSubPanel> more) throws Exception
 	{
 		IDMGMainPanel main = Gui.mainProgram();
 		String old = System.getProperty("idm.db.dir");
 		try {
-			return run(main, type, name, dataObject(table));
+			String data = dataObject(table);
+			Gui.later(() -> main.CreateStatistics_Action(null));
+			IDMGBaseTaskGuide g = Gui.window(IDMGBaseTaskGuide.class);
+			for (int i = 0; i < 14 && g.isShowing(); i++) {
+				IDMGBaseSubPanel p = g.panels[g.activePanelGroup[g.curPanel]];
+				Gui.sync(() -> { more.accept(p); fill(p, type, name, data); });
+				if (p instanceof IDMGStatisticsInputDataPanel && name.equals("srFilter")) filter(((IDMGStatisticsInputDataPanel)p).xBt_Selections);
+				Gui.press(g.nextButton);
+			}
+			IDMGBaseView view = (IDMGBaseView)g.getViewObject();
+			Set<Long> seen = new HashSet<>();
+			for (int k = 0; k < (rerun == null ? 1 : 2); k++) {
+				if (k == 1) Files.writeString(new File(dbDir, "SR/" + table + ".csv").toPath(), rerun);
+				Gui.run(main, view);
+				if (Idmg.preferences.autoDisplayVisualizer == 1) viewer(name, seen); // opened at the end of the run
+			}
+			IDMGBaseView result = null;
+			for (Object r : Idmg.getCurrentMiningBaseView().getResultViewObjects())
+				if (((IDMGBaseView)r).getName().equals(name)) result = (IDMGBaseView)r;
+			assertNotNull("result of " + name, result);
+			IDMGBaseView opened = result;
+			Gui.sync(() -> { main.currentViewObject = opened; main.SelectedOpen_Action(null); });
+			return viewer(name, seen);
 		} finally {
 			if (old == null) System.clearProperty("idm.db.dir");
 			else System.setProperty("idm.db.dir", old);
 		}
 	}
 
-	private static String run(IDMGMainPanel main, int type, String name, String data) throws Exception
+	/** Builds the record filter (X < 5) AND (NAME <> c) in the dialog that the button opens, as clicks do. */
+	private static void filter(Button selections) throws Exception
 	{
-		Gui.later(() -> main.CreateStatistics_Action(null));
-		IDMGBaseTaskGuide g = Gui.window(IDMGBaseTaskGuide.class);
-		for (int i = 0; i < 14 && g.isShowing(); i++) {
-			IDMGBaseSubPanel p = g.panels[g.activePanelGroup[g.curPanel]];
-			Gui.sync(() -> fill(p, type, name, data));
-			Gui.press(g.nextButton);
-		}
-		IDMGBaseView view = (IDMGBaseView)g.getViewObject();
-		Gui.run(main, view);
-		IDMGBaseView result = null;
-		for (Object r : Idmg.getCurrentMiningBaseView().getResultViewObjects())
-			if (((IDMGBaseView)r).getName().equals(name)) result = (IDMGBaseView)r;
-		assertNotNull("result of " + name, result);
-		IDMGBaseView opened = result;
-		Set<Long> seen = new HashSet<>();
-		if (Idmg.preferences.autoDisplayVisualizer == 1) viewer(name, seen); // opened at the end of the run
-		Gui.sync(() -> { main.currentViewObject = opened; main.SelectedOpen_Action(null); });
-		return viewer(name, seen);
+		Gui.later(() -> press(selections));
+		IDMGFilterRecordsDialog d = Gui.window(IDMGFilterRecordsDialog.class);
+		clause(d, 0, "X", d.button3, "5");
+		clause(d, 1, "NAME", d.button7, "c");
+		Gui.press(d.OKButton);
+	}
+
+	/** Adds the clause line "field predicate constant" to the dialog's disjunction. */
+	private static void clause(IDMGFilterRecordsDialog d, int line, String field, Button predicate, String constant) throws Exception
+	{
+		Gui.press(d.ANDButton);
+		Gui.sync(() -> choose(d, d.list3, line));
+		Gui.sync(() -> choose(d, d.list1, 1)); // field names
+		Gui.sync(() -> choose(d, d.list2, Arrays.asList(d.list2.getItems()).indexOf(field)));
+		Gui.press(d.button1);
+		Gui.press(predicate);
+		Gui.sync(() -> choose(d, d.list1, 0)); // constants, headed by the entry for a new one
+		Gui.sync(() -> { choose(d, d.list2, 0); d.list2.dispatchEvent(new java.awt.event.ActionEvent(d.list2, java.awt.event.ActionEvent.ACTION_PERFORMED, "")); });
+		Gui.sync(() -> { d.textField1.setText(constant); d.textField1.dispatchEvent(new java.awt.event.ActionEvent(d.textField1, java.awt.event.ActionEvent.ACTION_PERFORMED, constant)); });
+		Gui.press(d.button8);
+	}
+
+	private static void choose(IDMGFilterRecordsDialog d, java.awt.List l, int i)
+	{
+		l.select(i);
+		d.itemStateChanged(new ItemEvent(l, ItemEvent.ITEM_STATE_CHANGED, i, ItemEvent.SELECTED));
 	}
 
 	/**
@@ -175,6 +234,8 @@ public class StatisticsRunTest
 			new File(dbDir, "SR").mkdir();
 			Files.writeString(new File(dbDir, "SR/POINTS.csv").toPath(), "X,NAME,Y\n1,a,3\n2,b,5\n3,c,7\n4,d,10\n5,e,\n");
 			Files.writeString(new File(dbDir, "SR/PAIRS.csv").toPath(), "NAME,X,Y\na,1,1\nb,2,3\nc,3,2\nd,4,4\ne,5,\n");
+			Files.writeString(new File(dbDir, "SR/RERUN.csv").toPath(), "X,NAME,Y\n1,a,3\n2,b,5\n3,c,7\n4,d,10\n");
+			Files.writeString(new File(dbDir, "SR/FILTER.csv").toPath(), "X,NAME,Y\n1,a,3\n2,b,5\n3,c,100\n4,d,9\n10,e,0\n20,f,0\n");
 		}
 		System.setProperty("idm.db.dir", dbDir.getPath());
 		String name = "sr" + tableName;
