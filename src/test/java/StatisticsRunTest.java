@@ -12,7 +12,6 @@ import java.util.Hashtable;
 import java.util.List;
 import java.util.Set;
 import java.util.Vector;
-import java.util.function.Consumer;
 
 import org.junit.Test;
 
@@ -70,7 +69,7 @@ public class StatisticsRunTest
 		// RERUN starts as POINTS; with Y 3 5 7 12 (mean 6.75) the slope is (5.625 + .875 + .125 + 7.875) / 5
 		String rerun = "X,NAME,Y\n1,a,3\n2,b,5\n3,c,7\n4,d,12\n";
 		String result = Files.readString(new File(run(54, "srRerun", "RERUN", rerun, p -> {
-			if (p instanceof IDMGSelectResultPanel) ((IDMGSelectResultPanel)p).xCb_OverwriteResult.setState(true);
+			if (p instanceof IDMGSelectResultPanel) Gui.sync(() -> ((IDMGSelectResultPanel)p).xCb_OverwriteResult.setState(true));
 		})).toPath());
 		assertTrue(result, result.contains("\nindependent; X; 2.9; "));
 	}
@@ -80,7 +79,8 @@ public class StatisticsRunTest
 	{
 		// (X < 5) AND (NAME <> 'c') keeps X 1 2 4, Y 3 5 9: Y = 1 + 2 X (as text, 10 and 20 are below 5)
 		String result = Files.readString(new File(run(54, "srFilter", "FILTER", null, p -> {
-			if (p instanceof IDMGSelectStatsFuncPanel) ((IDMGSelectStatsFuncPanel)p).xCb_AdvancedMode.setState(true);
+			if (p instanceof IDMGSelectStatsFuncPanel) Gui.sync(() -> ((IDMGSelectStatsFuncPanel)p).xCb_AdvancedMode.setState(true));
+			if (p instanceof IDMGStatisticsInputDataPanel) filter(((IDMGStatisticsInputDataPanel)p).xBt_Selections);
 		})).toPath());
 		assertTrue(result, result.contains("\nindependent; X; 2.0; "));
 	}
@@ -91,11 +91,11 @@ public class StatisticsRunTest
 	}
 
 	/**
-	 * Creates the statistics function of the type over the table, with more choices on its guide
+	 * Creates the statistics function of the type over the table, with more choices made on its guide
 	 * pages, runs it from the main window (again after the table is rewritten as rerun, unless
 	 * null) and opens its result; returns the file that the statistics viewer was started on.
 	 */
-	private static String run(int type, String name, String table, String rerun, Consumer<IDMGBaseSubPanel> more) throws Exception
+	private static String run(int type, String name, String table, String rerun, Choices more) throws Exception
 	{
 		IDMGMainPanel main = Gui.mainProgram();
 		String old = System.getProperty("idm.db.dir");
@@ -105,8 +105,8 @@ public class StatisticsRunTest
 			IDMGBaseTaskGuide g = Gui.window(IDMGBaseTaskGuide.class);
 			for (int i = 0; i < 14 && g.isShowing(); i++) {
 				IDMGBaseSubPanel p = g.panels[g.activePanelGroup[g.curPanel]];
-				Gui.sync(() -> { more.accept(p); fill(p, type, name, data); });
-				if (p instanceof IDMGStatisticsInputDataPanel && name.equals("srFilter")) filter(((IDMGStatisticsInputDataPanel)p).xBt_Selections);
+				Gui.sync(() -> fill(p, type, name, data));
+				more.make(p);
 				Gui.press(g.nextButton);
 			}
 			IDMGBaseView view = (IDMGBaseView)g.getViewObject();
@@ -127,6 +127,12 @@ public class StatisticsRunTest
 			if (old == null) System.clearProperty("idm.db.dir");
 			else System.setProperty("idm.db.dir", old);
 		}
+	}
+
+	/** More choices on a guide page, made after fill's (they may open dialogs). */
+	private interface Choices
+	{
+		void make(IDMGBaseSubPanel p) throws Exception;
 	}
 
 	/** Builds the record filter (X < 5) AND (NAME <> c) in the dialog that the button opens, as clicks do. */
