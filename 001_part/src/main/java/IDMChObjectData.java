@@ -238,7 +238,8 @@ public class IDMChObjectData implements Chartable {
 	 */
 	public int getNumColumns()
 	{	// Getting the Vector in the first Row
-		// This throws when no row has been added yet, because there is no element 0.
+		// When no row has been added yet there is no element 0, so there are no columns.
+		if (data.size() == 0) return 0;
 		Vector firstRow = (Vector)data.elementAt(X_ROW);
 		// get the Columns Count
 		return firstRow.size();
