@@ -274,6 +274,7 @@ public class IDMChScrollCharts extends Panel {
 				continue;
 
 			idm_Panel[i].add(idm_Chart[anchor+i]);
+			idm_Panel[i].validate();
     		g = idm_Panel[i].getGraphics();
     		idm_Panel[i].paintAll(g);
         }
