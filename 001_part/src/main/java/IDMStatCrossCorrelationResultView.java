@@ -278,8 +278,9 @@ public class IDMStatCrossCorrelationResultView extends Frame {
 		 iv_CrossCorrelationResult = new IDMStatCrossCorrelationResult(iv_FileName);
 		 iv_CrossCorrelationResult.load();
 		} catch (IDMException dud) {		
-		 // A failed load is dropped silently; iv_CrossCorrelationResult may then already be set
-		 // but hold no data, and fillData still reads from it.
+		 // A failed load is reported and clears the result, so fillData fills nothing from it.
+		 System.err.println(dud.getMessage());
+		 iv_CrossCorrelationResult = null;
 		 return;
 		}
 	}
@@ -390,6 +391,9 @@ public class IDMStatCrossCorrelationResultView extends Frame {
         		
 		// Lade Instanz
 		load();
+		if (iv_CrossCorrelationResult == null) {
+			return;
+		}
 		Var1.setText(iv_CrossCorrelationResult.getVariable1Name());
 		Var2.setText(iv_CrossCorrelationResult.getVariable2Name());
 		Obsv.setText(Integer.toString(iv_CrossCorrelationResult.getNbOfObservations()));
