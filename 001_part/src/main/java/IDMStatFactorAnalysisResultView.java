@@ -1424,8 +1424,8 @@ public void iv_mRotationRotatedFactorLoadingChart_Action(java.awt.event.ActionEv
 
 	/**
 	 * Reads the result file named in the constructor and records whether rotation and structure
-	 * sections exist. An IDMException is swallowed, so both flags stay false and the rotation and
-	 * structure menus are never built.
+	 * sections exist. An IDMException is shown in a dialog and the program then ends, since no
+	 * view can be built without the result.
 	 */
 	void load()
 	{
@@ -1445,6 +1445,9 @@ public void iv_mRotationRotatedFactorLoadingChart_Action(java.awt.event.ActionEv
 		}
 		catch( IDMException idm_exc )
 		{
+			IDMStatErrorDlg errorDlg = new IDMStatErrorDlg(null,true,iv_ResourceBundle.getString("Warning"),idm_exc.getExceptionID()+" "+idm_exc.getComponent()+": "+idm_exc.getMessage());
+			errorDlg = null;
+			System.exit(1);
 		}
 		return; 
 	}
