@@ -938,12 +938,16 @@ class IDMStatLinearRegressionResultView extends IDMStatFrame {
 
     void load() {
         try{
-            // Any load failure is swallowed, and iv_LinearRegResult keeps whatever value it had
-            // reached.
+            // A load failure is shown in a dialog and the program then ends, because the view
+            // cannot be built without a loaded result.
             iv_LinearRegResult = new IDMStatLinearRegressionResult(iv_FileName);
             iv_LinearRegResult.load();
-        } catch (Exception excp) {
-
+        } catch (IDMException excp) {
+            new IDMStatErrorDlg(
+                null, true,
+                iv_ResourceBundle.getString("Warning"),
+                excp.getExceptionID() + " " + excp.getComponent() + ": " + excp.getMessage());
+            System.exit(0);
         }
     }
 
