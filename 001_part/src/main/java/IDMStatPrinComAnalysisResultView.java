@@ -483,8 +483,9 @@ public class IDMStatPrinComAnalysisResultView extends IDMStatFrame {
             
             Index[i] = i;
             rowVal1[i] = Proportion.ivValue;
-            // Both charts are fed the Proportion value; Cumulative is read but not used here.
-            CumRowVal1[i][0] = Proportion.ivValue;
+            // The proportion chart is fed the Proportion value and the cumulative chart the
+            // Cumulative value.
+            CumRowVal1[i][0] = Cumulative.ivValue;
         }
         iv_CumulativeidmobjData.setRow(Index);
         for (int m1 = 0; m1 < nColumm.ivValue; m1++) {
@@ -700,15 +701,17 @@ public class IDMStatPrinComAnalysisResultView extends IDMStatFrame {
         panelMain1 = new Panel();
         panelMain2 = new Panel();
         try {
-            // If the constructor throws, iv_PrinComAnalResult stays null and showPrinGraphics()
-            // later ends the process. If only load() fails, the object is kept and later reads
-            // depend on its state.
+            // If the constructor or load() throws, a warning is shown, iv_PrinComAnalResult is
+            // null and showPrinGraphics() later ends the process.
             iv_PrinComAnalResult = new IDMStatPrinComAnalysisResult(iv_FileName);
             iv_PrinComAnalResult.load();
             // The matrix type must be known before init(), because setMenu() builds the
             // correlation submenu label from it.
             idm_TypeOfMatrix = iv_PrinComAnalResult.getType();
         } catch (IDMException ex) {
+            iv_PrinComAnalResult = null;
+            new IDMStatErrorDlg(null, true, iv_ResourceBundle.getString("Warning"), ex.getExceptionID() + " "
+                    + ex.getComponent() + ": " + ex.getMessage());
         }
         init();
         // The first view shown is the principal attribute charts.
