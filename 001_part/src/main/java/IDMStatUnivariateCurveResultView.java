@@ -1144,7 +1144,13 @@ public class IDMStatUnivariateCurveResultView extends IDMStatFrame {
             prepareData();
         }
              catch (IDMException anyException) {
-            System.out.println(anyException.getMessage());
+            new IDMStatErrorDlg(this,
+                                true,
+                                iv_ResourceBundle.getString("Warning"),
+                                anyException.getExceptionID()+ " " + anyException.getComponent() + ": " + anyException.getMessage()
+                                );
+            setVisible(false);
+            System.exit(0);
         }
     }
 
