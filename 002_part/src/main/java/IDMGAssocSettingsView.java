@@ -297,9 +297,11 @@ public class IDMGAssocSettingsView extends IDMGMiningView
 		attributes.addElement(Idmg.getMsg(6555));
 		values.addElement(this.getTypeString());
 		attributes.addElement(Idmg.getMsg(6204));
-		// ivData is cast and dereferenced without a check, so this summary needs data to be
-		// assigned.
-		values.addElement(((IDMMiningClass)ivData).getName());
+		// When no data is assigned, the same label as for a missing taxonomy is shown.
+		if (ivData == null)
+			values.addElement(Idmg.getMsg(6701));
+		else
+			values.addElement(((IDMMiningClass)ivData).getName());
 		attributes.addElement(Idmg.getMsg(6227));
 		if (ivOptimizedForTime == true)
 			values.addElement(Idmg.getMsg(6301));
