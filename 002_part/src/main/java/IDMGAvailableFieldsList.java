@@ -308,7 +308,8 @@ public void setContents( Vector contents ) {
 	if( contents == null ) return;
 
 	// The element type of the first entry decides how the whole vector is read, so entries are
-	// expected to all be one type. An empty vector makes elementAt(0) throw.
+	// expected to all be one type. An empty vector adds nothing.
+	if( contents.isEmpty() ) return;
 	Object obj = contents.elementAt(0);
 	if( obj instanceof String )
 	{
@@ -508,13 +509,18 @@ public void sort( boolean ascending ) {
 		// Sort our local list
 		Idmg.sortWithCollKeys( items, ascending);
 
-        // removeAll also empties the view objects and the stored full list. Only the names that
-        // were shown are added back, so entries hidden by the filter are dropped.
-        removeAll();
+        // Only the shown list is cleared and refilled; the view objects are kept, and the stored
+        // full list is sorted in place, so entries hidden by the filter remain in sorted order.
+        String[] all = new String[completeList.size()];
+        completeList.copyInto(all);
+        Idmg.sortWithCollKeys( all, ascending);
+        for (int i=0; i<all.length; i++)
+            completeList.setElementAt( all[i], i );
+        list1.removeAll();
 		for (int i=0; i<items.length; i++)      // Put lists in selected order
 		{
 			curEntry = items[i];
-			add( curEntry );
+			list1.add( curEntry );
             if ((selectName != null) && (selectName.equals(curEntry)))
                 select( i );
 		}
