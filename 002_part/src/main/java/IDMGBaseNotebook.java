@@ -384,6 +384,9 @@ class IDMGBaseNotebook	extends Frame
 
 		} catch (IllegalArgumentException e) {
 			//if duplication fails, cancel the customization
+			if (miningBase!=null) {
+				miningBase.deleteObserver(this);
+			}
 		}
 
 	}
@@ -438,12 +441,32 @@ class IDMGBaseNotebook	extends Frame
 		activePanelGroup = panelGroup;
 
         // keep the current panel selected if it is part of the new group
+		boolean kept = false;
 		for( int i=0;i<activePanelGroup.length;i++ ) {
 			// Null entries never match, because the visible panel has always been built. If the
-			// visible panel is not in the new group, curPanel keeps its old position index.
+			// visible panel is not in the new group, the first panel of the group is shown.
 			if( panels[activePanelGroup[i]] == visiblepanel ) {
 				curPanel = i;
+				kept = true;
 				break;
+			}
+		}
+		if( !kept ) {
+			// move data from the removed panel to the view and show the first panel of the group
+			curPanel = 0;
+			try {
+				if (!Idmg.NOAPI) visiblepanel.updateViewData(viewObject);
+				IDMGBaseSubPanel panel = panels[activePanelGroup[curPanel]];
+				if( panel == null ) {
+					panel = viewObject.getPanel(activePanelGroup[curPanel]);
+					panel.setPanelManager(this);
+					panels[activePanelGroup[curPanel]] = panel;
+				} else if (!Idmg.NOAPI) {
+					panel.getViewData(viewObject);
+				}
+				browserPanel.setSubPanel(panel);
+			} catch (Exception e) {
+				e.printStackTrace();
 			}
 		}
 
@@ -754,6 +777,14 @@ class IDMGBaseNotebook	extends Frame
 			// unnotified and the changed flag set.
 			if (rc!=0 && rc!=1)
 				return; // don't update MiningBase invalid viewObject
+			if( !isPreferenceNotebook() && !ivOldName.equals(viewObject.getName()) ) {
+				Hashtable proxyList = IDMGBaseView.getProxiesByViewType( viewObject.getType() );
+				IDMBase obj = (IDMBase)proxyList.remove( ivOldName );
+				if( obj != null ) {
+					proxyList.put( viewObject.getName(), obj );
+				}
+				ivOldName = viewObject.getName();
+			}
 			// Notifying the mining base reaches every observer, including this notebook's own
 			// update().
 			miningBase.change(viewObject);
