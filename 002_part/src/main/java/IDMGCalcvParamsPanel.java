@@ -356,9 +356,11 @@ public void actionPerformed(ActionEvent e) {
 		chkOkForAdd();
 		chkOkForUpdate();
 		chkOkForDelete();
-		// Deselects after the button refresh, so Update and Delete were computed while the old row
-		// was still selected.
+		// Deselects after the button refresh, so Update and Delete are checked again once the old
+		// row is no longer selected.
 		if (multiList1.getSelectedRow()>=0) multiList1.deselectRow(multiList1.getSelectedRow());
+		chkOkForUpdate();
+		chkOkForDelete();
 	}
 
 	void UpdateButton_Clicked(ActionEvent event) {
@@ -374,6 +376,8 @@ public void actionPerformed(ActionEvent e) {
 		chkOkForUpdate();
 		chkOkForDelete();
 		if (multiList1.getSelectedRow()>=0) multiList1.deselectRow(multiList1.getSelectedRow());
+		chkOkForUpdate();
+		chkOkForDelete();
 	}
 
 	void DeleteButton_Clicked(ActionEvent event) {
