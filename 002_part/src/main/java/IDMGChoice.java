@@ -85,7 +85,7 @@ class IDMGChoice extends Panel implements ItemSelectable, ItemListener {
 
 	    private AixChoiceBox box;	// reference to the parent Component
 
-	    PopWindow(AixChoiceBox c, Frame f) {
+	    PopWindow(AixChoiceBox c, Window f) {
 		super(f);
 		box = c;
 		addWindowListener(this);
@@ -327,16 +327,16 @@ class IDMGChoice extends Panel implements ItemSelectable, ItemListener {
 		// get the parent frame
 		Component _parent = getParent();
 		// Walks up to the enclosing Frame or Dialog, which owns the list window; a component
-		// outside either reaches null and throws. A Dialog parent fails the cast to Frame.
+		// outside either reaches null and throws. The Frame field is set only for a Frame parent.
 		while (!(_parent instanceof Frame)
 		       && !(_parent instanceof Dialog)) {
 		    _parent = _parent.getParent();
 		}
-		parent = (Frame) _parent;
+		parent = (_parent instanceof Frame) ? (Frame) _parent : null;
 
 
 		// instantiate
-		popWindow = new PopWindow(this, parent);
+		popWindow = new PopWindow(this, (Window) _parent);
 		popWindow.add("Center", list);
 		list.setCursor(Cursor.getDefaultCursor());
 	    }
@@ -495,8 +495,8 @@ class IDMGChoice extends Panel implements ItemSelectable, ItemListener {
     public void add(String item) {
 	if (isAIX) {
 	    aixChoice.list.addItem(item);
-	    // On AIX each add moves the selection back to the first item.
-	    aixChoice.list.select(0);
+	    // On AIX the first item is selected when nothing is selected yet.
+	    if (aixChoice.list.getSelectedIndex() < 0) aixChoice.list.select(0);
 	} else {
 	    regChoice.addItem(item);
 	}
@@ -506,7 +506,7 @@ class IDMGChoice extends Panel implements ItemSelectable, ItemListener {
     public void addItem(String item) {
 	if (isAIX) {
 	    aixChoice.list.addItem(item);
-	    aixChoice.list.select(0);
+	    if (aixChoice.list.getSelectedIndex() < 0) aixChoice.list.select(0);
 	} else {
 	    regChoice.addItem(item);
 	}
