@@ -386,6 +386,7 @@ public class IDMGClassifySettingsView extends IDMGMiningView
        ivMinCorrectClassifyRate = minCorrectRate.ivValue;
        ivMaxIncorrectClassifyRate = maxIncorrectRate.ivValue;
        ivComputeSensitivity = computeSensitivity.ivValue;
+       ivNormalizeData = normalizeData.ivValue;
        ivInFraction = inFraction.ivValue;
        ivOutFraction = outFraction.ivValue;
        ivMaxNbOfPasses = maxPasses.ivValue;
@@ -611,11 +612,11 @@ public class IDMGClassifySettingsView extends IDMGMiningView
             IDMGException.checkRC((Frame) panelManager, rc);
             if(rc != 1)
             {
-               // Undo the clearing of the result name only if this call cleared it. The return
-               // code of the restore replaces the original one.
+               // Undo the clearing of the result name only if this call cleared it. The original
+               // return code is kept.
                if (resultFlag)
                   // restore the previous result name
-                  rc = ((IDMSettings) this.proxy).setResultName(newResultName.ivValue, true);
+                  ((IDMSettings) this.proxy).setResultName(newResultName.ivValue, true);
                 	  
                return(rc);
             }
@@ -639,7 +640,7 @@ public class IDMGClassifySettingsView extends IDMGMiningView
               {
                  if (resultFlag)
                     // restore the previous result name
-                    rc = ((IDMSettings) this.proxy).setResultName(newResultName.ivValue, true);
+                    ((IDMSettings) this.proxy).setResultName(newResultName.ivValue, true);
                   
                  return(rc);
               }
@@ -819,7 +820,10 @@ public class IDMGClassifySettingsView extends IDMGMiningView
 		fieldNames.addElement(Idmg.getMsg(6555)); 
 		fieldValues.addElement(getTypeString());
 		fieldNames.addElement(Idmg.getMsg(6204)); 
-		fieldValues.addElement(((IDMMiningClass) ivData).getName());
+		if (ivData == null)
+			fieldValues.addElement(Idmg.getMsg(6701)); 
+		else
+			fieldValues.addElement(((IDMMiningClass) ivData).getName());
 		// Only neural views (type 19) list the optimization choice.
 		if (ivMbType == 19)
 		{
