@@ -98,9 +98,9 @@ class IDMGCleanUpDataSourcesView extends IDMGProcessingSettingsView
 		}
 		catch (IdmJniException e)
 		{
+			rc = -1;
 		}
-		// A JNI failure is swallowed, so rc keeps the value from super.get() and the fields keep
-		// their old values.
+		// A JNI failure sets rc to -1 and the fields keep their old values.
 		return rc;
 	}
 	/**
