@@ -366,6 +366,15 @@ public class IDMGClusterModeParamsPanel
     chkOkForNext();
   }
 
+  private static String selectedResultName(IDMGContainer container)
+  {
+    IDMGResultView resultView = (IDMGResultView) container.getSelectedNode();
+    if (resultView == null)
+      return null;
+    IDMResult resultProxy = (IDMResult) resultView.getProxy();
+    return (resultProxy == null) ? null : resultProxy.getName();
+  }
+
   //////////////////////////////////////////////////////////////////////////////
   // Implemented methods (from Observer)
   //////////////////////////////////////////////////////////////////////////////
@@ -378,6 +387,7 @@ public class IDMGClusterModeParamsPanel
 
       // Save the current cluster result selected
       int save = xIc_UseModeTrain.getSelectedIndex();
+      String saveName = selectedResultName(xIc_UseModeTrain);
 
       // Get the new list items
       IDMGObservableMiningBase mbView
@@ -390,10 +400,14 @@ public class IDMGClusterModeParamsPanel
                                                }
                                      );
       xIc_UseModeTrain.setContents(list);
-      xIc_UseModeTrain.setSelectedIndex(save);
+      if (saveName != null)
+        xIc_UseModeTrain.setSelectedViewItem(saveName);
+      else
+        xIc_UseModeTrain.setSelectedIndex(save);
 
       // Save the current cluster result selected
       save = xIc_UseModeAppl.getSelectedIndex();
+      saveName = selectedResultName(xIc_UseModeAppl);
 
       // Get the new list items
       list = mbView
@@ -403,7 +417,10 @@ public class IDMGClusterModeParamsPanel
                                                         }
                                               );
       xIc_UseModeAppl.setContents(list);
-      xIc_UseModeAppl.setSelectedIndex(save);
+      if (saveName != null)
+        xIc_UseModeAppl.setSelectedViewItem(saveName);
+      else
+        xIc_UseModeAppl.setSelectedIndex(save);
 
       /*
        * Disable the Applicaiton option if there is nothing to do so
