@@ -165,6 +165,7 @@ public class IDMGClusterOutlierTreatmentPanel
     // This is the reverse of the mapping in getViewData. Both 6481 and 8421 store 0, and text that
     // matches nothing keeps the old value.
     String string = xCh_TreatmentOfOutliers.getSelectedItem();
+    if (string == null) return true;
     
     if (string.equals(Idmg.getMsg(6480)))
     {
