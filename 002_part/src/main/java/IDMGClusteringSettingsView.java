@@ -513,13 +513,13 @@ public class IDMGClusteringSettingsView
 			if (rc != 0) {
 				IDMGException.checkRC((Frame)panelManager, rc);
 
-				// On a fatal error the cleared result name is restored, and the return value then
-				// comes from setResultName rather than from the failed update.
+				// On a fatal error the cleared result name is restored, and the return value
+				// still comes from the failed update.
 				if (rc != 1)
 				{
 					// Reset result name that was saved in step above.
 					if ( dupname == true )
-						rc = ((IDMSettings) r).setResultName(intResultName.ivValue, true);
+						((IDMSettings) r).setResultName(intResultName.ivValue, true);
 					return rc;
 				}
 
@@ -531,7 +531,7 @@ public class IDMGClusteringSettingsView
 			{
 				// Reset result name that was saved in step above.
 				if ( dupname == true )
-					r1 = ((IDMSettings) r).setResultName(intResultName.ivValue, true);
+					((IDMSettings) r).setResultName(intResultName.ivValue, true);
 				return r1;
 			}
 		}
@@ -682,9 +682,10 @@ public class IDMGClusteringSettingsView
 		values.addElement(getTypeString());
 
 		labels.addElement(Idmg.getMsg(6204));
-		// ivData is cast and used without a null check, so a summary after the data view is
-		// removed would throw.
-		values.addElement(((IDMMiningClass) ivData).getName());
+		if (ivData == null)
+			values.addElement(Idmg.getMsg(6701));
+		else
+			values.addElement(((IDMMiningClass) ivData).getName());
 
 		labels.addElement(Idmg.getMsg(6227));
 		if (ivOptimizedForTime)
