@@ -451,6 +451,8 @@ extends IDMGBaseDialog implements ActionListener, TextListener, ItemListener {
 	protected void changeSelectedComputedFunction(String computedFunctionName) {
 		IDMFunctionDeclaration fd =
 			IDMFunctionDeclaration.getFunctionDeclaration(computedFunctionName);
+		if (fd == null)
+			return;
 		IdmString funcString = new IdmString();
 		IdmInt funcType = new IdmInt();
 		IdmInt bog = new IdmInt();
@@ -986,11 +988,12 @@ extends IDMGBaseDialog implements ActionListener, TextListener, ItemListener {
 				//already a constant that we know about?
 				if (theValue.equals(Idmg.getMsg(6054)))
 					this.computedArgTypes.addElement(Idmg.getMsg(6054));
-				if (theValue.equals(Idmg.getMsg(6567)))
+				else if (theValue.equals(Idmg.getMsg(6567)))
 					this.computedArgTypes.addElement(Idmg.getMsg(6567));
-				if (this.fieldList.containsKey(theValue)) {
+				else if (this.fieldList.containsKey(theValue)) {
 					this.computedArgTypes.addElement(this.fieldList.get(theValue));
 				}
+				else this.computedArgTypes.addElement(theValue);
 			}
 			// The check runs before the add, so at most 12 args are kept, one per arg button; the
 			// 13th token and any after it are dropped once the info dialog is shown.
