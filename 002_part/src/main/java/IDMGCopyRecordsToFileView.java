@@ -95,6 +95,7 @@ class IDMGCopyRecordsToFileView extends IDMGProcessingSettingsView {
             ivInputDataSourceName = idmDataSrc.ivValue;
         } catch (IdmJniException e) {
             exc = e;
+            rc = -1;
         }
         return rc;
     }
