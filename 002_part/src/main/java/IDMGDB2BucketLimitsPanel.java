@@ -146,7 +146,7 @@ public class IDMGDB2BucketLimitsPanel extends IDMGBaseSubPanel implements ItemLi
 			    else if (tmpField.getBucketWidthUnit() == 7 || tmpField.getBucketWidthUnit() == 11){
 					bucketFieldNames.addElement(fld.getText());
 					// When both limits are 0 only the width is shown. Otherwise the text is
-					// "width, low, high", with the width derived from the limits.
+					// "width, low, high", with the stored width.
 					if (tmpField.getLowestLimit() == 0 && tmpField.getHighestLimit() == 0){
 						dd = new Double(tmpField.getBucketWidth());
 						inputValues = nf.format(dd);
@@ -155,9 +155,9 @@ public class IDMGDB2BucketLimitsPanel extends IDMGBaseSubPanel implements ItemLi
 					else {
 					    Double b = new Double(tmpField.getHighestLimit());
 				        Double a = new Double(tmpField.getLowestLimit());
-					    // Width is (high - low) / nbBuckets. For example, low 0, high 10 and 5
-					    // buckets give "2;0;10".
-					    Double v = new Double((tmpField.getHighestLimit() - tmpField.getLowestLimit()) / tmpField.getNbBuckets());
+					    // The stored width is shown first. For example, width 2, low 0 and
+					    // high 10 give "2;0;10".
+					    Double v = new Double(tmpField.getBucketWidth());
 					    inputValues = new StringBuffer(String.valueOf(nf.format(v))).append(listDel).append(nf.format(a)).append(listDel).append(nf.format(b)).toString();
 
 					}
@@ -173,7 +173,7 @@ public class IDMGDB2BucketLimitsPanel extends IDMGBaseSubPanel implements ItemLi
 					else {
 					    Double b = new Double(tmpField.getHighestLimit());
 				        Double a = new Double(tmpField.getLowestLimit());
-					    Double v = new Double((tmpField.getHighestLimit() - tmpField.getLowestLimit()) / tmpField.getNbBuckets());
+					    Double v = new Double(tmpField.getBucketWidth());
 					    inputValues = new StringBuffer(String.valueOf(nf.format(v))).append(listDel).append(nf.format(a)).append(listDel).append(nf.format(b)).toString();
 					}
 				}
@@ -306,6 +306,9 @@ public class IDMGDB2BucketLimitsPanel extends IDMGBaseSubPanel implements ItemLi
 						catch (NumberFormatException nfe) {
 							nbrOK = false;
 						}
+						catch (NullPointerException npe) {
+							nbrOK = false;
+						}
 						}
 						else if (w == 1){
                             try {
@@ -316,6 +319,9 @@ public class IDMGDB2BucketLimitsPanel extends IDMGBaseSubPanel implements ItemLi
 							catch (NumberFormatException nfe) {
 								nbrOK = false;
 							}
+							catch (NullPointerException npe) {
+								nbrOK = false;
+							}
 					    }
 						else if (w == 2){
                             try {
@@ -324,6 +330,9 @@ public class IDMGDB2BucketLimitsPanel extends IDMGBaseSubPanel implements ItemLi
 						 if (pp.getIndex() == tmp1.length()) field.setHighestLimit(d.doubleValue());
 						}
 						catch (NumberFormatException nfe) {
+							nbrOK = false;
+						}
+						catch (NullPointerException npe) {
 							nbrOK = false;
 						}
 
@@ -768,6 +777,9 @@ public class IDMGDB2BucketLimitsPanel extends IDMGBaseSubPanel implements ItemLi
 							catch (NumberFormatException nfe) {
 								nbrOK = false;
 							}
+							catch (NullPointerException npe) {
+								nbrOK = false;
+							}
 						}
 						else if (r == 1){
                             try {
@@ -778,6 +790,9 @@ public class IDMGDB2BucketLimitsPanel extends IDMGBaseSubPanel implements ItemLi
 							catch (NumberFormatException nfe) {
 								nbrOK = false;
 							}
+							catch (NullPointerException npe) {
+								nbrOK = false;
+							}
 					    }
 						else if (r == 2){
                             try {
@@ -786,6 +801,9 @@ public class IDMGDB2BucketLimitsPanel extends IDMGBaseSubPanel implements ItemLi
 							if (pp.getIndex() == token.length()) b = dd.doubleValue();
 						}
 						catch (NumberFormatException nfe) {
+							nbrOK = false;
+						}
+						catch (NullPointerException npe) {
 							nbrOK = false;
 						}
 
