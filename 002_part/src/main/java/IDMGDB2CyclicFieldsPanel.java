@@ -372,7 +372,7 @@ public class IDMGDB2CyclicFieldsPanel extends IDMGBaseSubPanel implements Action
 					// The shared ParsePosition must be reset before every parse, because parse
 					// advances it and a stale index would make the next parse start mid-string.
 					parsePosition.setIndex(0);
-					Double start = new Double(nf.parse(multiList1.getCellText(i, 1), parsePosition).doubleValue());
+					Double start = new Double(parseNumber(multiList1.getCellText(i, 1)).doubleValue());
 					// A value is stored only when the whole cell text was consumed, so trailing
 					// text such as "12abc" leaves the default set by the reset loop above.
 					if (parsePosition.getIndex() == multiList1.getCellText(i, 1).length())
@@ -381,7 +381,7 @@ public class IDMGDB2CyclicFieldsPanel extends IDMGBaseSubPanel implements Action
 					}
 
 					parsePosition.setIndex(0);
-					Double cycLen = new Double(nf.parse(multiList1.getCellText(i, 2), parsePosition).doubleValue());
+					Double cycLen = new Double(parseNumber(multiList1.getCellText(i, 2)).doubleValue());
 					if (parsePosition.getIndex() == multiList1.getCellText(i, 2).length())
 					{
 						dataField.setCycleLength(cycLen.doubleValue());
@@ -411,14 +411,14 @@ public class IDMGDB2CyclicFieldsPanel extends IDMGBaseSubPanel implements Action
 						try
 						{
 							parsePosition.setIndex(0);
-							Double start = new Double(nf.parse(multiList1.getCellText(i, 1), parsePosition).doubleValue());
+							Double start = new Double(parseNumber(multiList1.getCellText(i, 1)).doubleValue());
 							if (parsePosition.getIndex() == multiList1.getCellText(i, 1).length())
 							{
 								dataField.setCycleBegin(start.doubleValue());
 							}
 
 							parsePosition.setIndex(0);
-							Double cycLen = new Double(nf.parse(multiList1.getCellText(i, 2), parsePosition).doubleValue());
+							Double cycLen = new Double(parseNumber(multiList1.getCellText(i, 2)).doubleValue());
 							if (parsePosition.getIndex() == multiList1.getCellText(i, 2).length())
 							{
 								dataField.setCycleLength(cycLen.doubleValue());
@@ -529,7 +529,7 @@ public class IDMGDB2CyclicFieldsPanel extends IDMGBaseSubPanel implements Action
 			parsePosition.setIndex(0);
 			// The entry is trimmed before parsing; unlike updateViewData, no check is made that
 			// the whole text was consumed, so a leading number is accepted and the rest ignored.
-			Double start = new Double(nf.parse(textField2.getText().trim(), parsePosition).doubleValue());
+			Double start = new Double(parseNumber(textField2.getText().trim()).doubleValue());
 			multiList1.addTextCell(rows, 1, nf.format(start));
 		}
 		catch (NumberFormatException nfe)
@@ -543,7 +543,7 @@ public class IDMGDB2CyclicFieldsPanel extends IDMGBaseSubPanel implements Action
 		try
 		{
 			parsePosition.setIndex(0);
-			Double nbr = new Double(nf.parse(textField3.getText().trim(), parsePosition).doubleValue());
+			Double nbr = new Double(parseNumber(textField3.getText().trim()).doubleValue());
 			multiList1.addTextCell(rows, 2, nf.format(nbr));
 		}
 		catch (NumberFormatException nfe)
@@ -581,7 +581,7 @@ public class IDMGDB2CyclicFieldsPanel extends IDMGBaseSubPanel implements Action
 		try
 		{
 			parsePosition.setIndex(0);
-			Double start = new Double(nf.parse(textField2.getText().trim(), parsePosition).doubleValue());
+			Double start = new Double(parseNumber(textField2.getText().trim()).doubleValue());
 			multiList1.addTextCell(selRow, 1, nf.format(start));
 		}
 		catch (NumberFormatException nfe)
@@ -593,7 +593,7 @@ public class IDMGDB2CyclicFieldsPanel extends IDMGBaseSubPanel implements Action
 		try
 		{
 			parsePosition.setIndex(0);
-			Double nbr = new Double(nf.parse(textField3.getText().trim(), parsePosition).doubleValue());
+			Double nbr = new Double(parseNumber(textField3.getText().trim()).doubleValue());
 			multiList1.addTextCell(selRow, 2, nf.format(nbr));
 		}
 		catch (NumberFormatException nfe)
@@ -721,6 +721,16 @@ public class IDMGDB2CyclicFieldsPanel extends IDMGBaseSubPanel implements Action
 		panelManager = panelMgr;
 		// Button 0 of the manager is enabled as soon as the manager is attached.
 		panelManager.setButtonState(0, true);
+	}
+
+	private Number parseNumber(String text)
+	{
+		Number n = (text == null) ? null : nf.parse(text, parsePosition);
+		if (n == null)
+		{
+			throw new NumberFormatException(text);
+		}
+		return n;
 	}
 	
 	protected boolean haveDuplicate(String checkString) 
