@@ -260,11 +260,11 @@ public class IDMGDB2FieldParamsPanel extends IDMGBaseSubPanel implements ActionL
 	
 	public void actionPerformed( ActionEvent e ) {
 		panelManager.setChanged();
-		// Source and row are matched by position in nameMapButtons, and the text field for the
-		// dialog is read back from column 3 of the row with that same index.
+		// Source is matched by position in nameMapButtons, and the text field for the
+		// dialog is the matched entry itself.
 		for( int i=0; i<nameMapButtons.size(); i++ ) {
 			if( e.getSource() == (IDMGTextFieldWithButtonData)nameMapButtons.elementAt( i ) ) {
-				IDMGTextFieldWithButtonData currButton = (IDMGTextFieldWithButtonData)scrollPanel.getData( 3, i );
+				IDMGTextFieldWithButtonData currButton = (IDMGTextFieldWithButtonData)nameMapButtons.elementAt( i );
 
 				// The listener unblocks the text field's action event once the dialog is closed.
 				nmDialogOKListener listener = new nmDialogOKListener( currButton );
