@@ -558,6 +558,8 @@ class IDMGDB2TableView
 
 		if ( !multipleDBCalls )
 		{
+			if ( connected )
+				return disconnectDB2();
 			IDMThreadGuard.lockEnvLayer();
 			// This ends the environment directly rather than calling disconnectDB2, because no
 			// server connection was opened here.
