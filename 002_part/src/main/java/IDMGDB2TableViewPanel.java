@@ -1363,7 +1363,7 @@ public class IDMGDB2TableViewPanel extends IDMGBaseSubPanel
          foundSchemaFromPrefs = false;
          for ( i = 0; i < sVector.size() && foundSchemaFromPrefs == false; i++ )
             {
-            if ( ( (String) sVector.elementAt( i ) ).compareTo( schemaHolder ) == 0 )
+            if ( ( (String) sVector.elementAt( i ) ).trim().compareTo( schemaHolder ) == 0 )
                {
                foundSchemaFromPrefs = true;
                count = i;
