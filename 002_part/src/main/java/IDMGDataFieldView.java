@@ -285,6 +285,7 @@ public int getNbBuckets() {
     // The type must be set before hasBucketLimits() is called below, because that test reads
     // ivFieldType.
     ivFieldType = fieldType.ivValue;
+    ivPrecision = precision.ivValue;
 
     // Name Mapping
     IdmProxyRef ref = new IdmProxyRef();
@@ -557,7 +558,9 @@ public void setNbBuckets(int newNbBuckets) {
     // Set Proxy to created
     proxy = dataField;
     // The new proxy reports ivName, so update() does not try to create the proxy again.
-    update();
+    int updateRC = update();
+    if (updateRC != 0)
+      return updateRC;
     return retCode;
   }
 
