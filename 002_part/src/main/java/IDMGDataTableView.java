@@ -245,8 +245,8 @@ class IDMGDataTableView {
          status = pivStaticTable.update();
   			if(  status != 0  && status != 1) return( status );
       }
-      // pivStaticTable is assumed non-null here, although the block above allows null.
-      status = proxy.update( pivStaticTable.getProxy(),
+      // With no static table view, null is passed as its proxy.
+      status = proxy.update( pivStaticTable != null ? pivStaticTable.getProxy() : null,
         getComputedFieldsProxies() );
   		if( status != 0  ) {
           IDMGException.checkRC( (Frame) panelManager, status );
