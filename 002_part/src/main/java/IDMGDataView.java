@@ -722,7 +722,7 @@ class IDMGDataView extends IDMGMiningClassView
   }
   int getTableType() {
     // if table view not yet created, determine type based on db2mode flag
-    if (ivDataTable == null) {
+    if ((ivDataTable.getFlatFileTableView() == null) && (ivDataTable.getDB2TableView() == null)) {
       if (db2ModeSet) {
         if (db2Mode)
           return 2;
