@@ -189,10 +189,10 @@ public class IDMGDemoClusterAddFieldParamsPanel
 			String tempString = choice.getSelectedItem();
 
 			double infoImportance= 0;
-			// An unparsable value leaves infoImportance at 0 and still writes it back;
+			// An unparsable value keeps the field's current importance;
 			// validatePanel only reports empty values, not malformed ones.
 			try {infoImportance = nf.parse(valueTc.getText()).doubleValue();}
-			catch(ParseException e) {}
+			catch(ParseException e) {infoImportance = Double.NaN;}
 
 			// If the selected text matches none of the three messages, 1 (Default) is written.
 			int defaultValue=1;	// for 1st time use or error
@@ -224,6 +224,9 @@ public class IDMGDemoClusterAddFieldParamsPanel
 			fieldParams.get(doubleP1, intP1, 
 				doubleP2, intP2, valueMapRef, nomenString);
 			double conflictWeight = doubleP1.ivValue;
+			if (Double.isNaN(infoImportance)) {
+				infoImportance = doubleP2.ivValue;
+			}
 			int nominalValue = intP1.ivValue;
 			IDMValueMapping valueMap = (IDMValueMapping) valueMapRef.ivRef;
 
