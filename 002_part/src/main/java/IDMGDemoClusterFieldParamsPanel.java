@@ -215,7 +215,14 @@ public class IDMGDemoClusterFieldParamsPanel extends IDMGBaseSubPanel implements
             parsePosition.setIndex(0);
             try
             {
-                weightVal = nf.parse(dataValue.getText(), parsePosition).doubleValue();
+                Number parsed = nf.parse(dataValue.getText(), parsePosition);
+                if (parsed == null)
+                {
+                    nbrOK = false;
+                    weightVal = Double.NaN;
+                }
+                else
+                    weightVal = parsed.doubleValue();
                 // parse stops at the first character it cannot read, so an index short of the text
                 // length means trailing input such as "1.5x" was ignored; the flag is cleared
                 // rather than the row rejected.
@@ -270,7 +277,7 @@ public class IDMGDemoClusterFieldParamsPanel extends IDMGBaseSubPanel implements
             // back here so update writes them unchanged.
             classFieldParams.get(weight, IntMeasureType, distributionConst, IntWtType, proxyRef,metricName2);
 
-            classFieldParams.update(weightVal,measureType,distributionConst.ivValue,IntWtType.ivValue,(IDMValueMapping)proxyRef.ivRef,metricName2.ivValue);
+            classFieldParams.update(Double.isNaN(weightVal) ? weight.ivValue : weightVal,measureType,distributionConst.ivValue,IntWtType.ivValue,(IDMValueMapping)proxyRef.ivRef,metricName2.ivValue);
 
         } // end for loop
         return true;
