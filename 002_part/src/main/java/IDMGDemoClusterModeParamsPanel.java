@@ -343,22 +343,30 @@ update(Observable o, Object arg) {
   if((resultViewClass!=null ? resultViewClass :
      (resultViewClass=classForName("IDMGResultView"))).isInstance(arg))
   {
-    // The selection is stored by position and restored after the list is replaced. If items were
-    // added or removed in between, the same index can point at a different result.
+    // The selection is stored by result name and restored after the list is replaced. Only when
+    // nothing with a name is selected is the position restored instead.
     int selectedIndex=xIc_UseModeTrain.getSelectedIndex();
+    String selectedName=selectedResultName(xIc_UseModeTrain);
     IDMGObservableMiningBase miningBase=Idmg.getCurrentObservableMiningBase();
 
     int[] types = {10, 11, 13, 14, 16, 17, 20};
 
     Vector v = miningBase.getResultViewObjectsOfType (types);
     xIc_UseModeTrain.setContents (v);
-    xIc_UseModeTrain.setSelectedIndex(selectedIndex);
+    if (selectedName != null)
+      xIc_UseModeTrain.setSelectedViewItem(selectedName);
+    else
+      xIc_UseModeTrain.setSelectedIndex(selectedIndex);
 
     int selectedTested=xIc_UseModeAppl.getSelectedIndex();
+    String selectedTestedName=selectedResultName(xIc_UseModeAppl);
     int[] typesAppl = {10, 11};
     Vector v2 = miningBase.getResultViewObjectsOfType (typesAppl);
     xIc_UseModeAppl.setContents (v2);
-    xIc_UseModeAppl.setSelectedIndex(selectedTested);
+    if (selectedTestedName != null)
+      xIc_UseModeAppl.setSelectedViewItem(selectedTestedName);
+    else
+      xIc_UseModeAppl.setSelectedIndex(selectedTested);
     // An empty application list disables that choice. Nothing here turns it back on when results
     // appear later.
     if (v2.isEmpty()){
@@ -497,5 +505,13 @@ static Class classForName(String arg) {
     } catch(ClassNotFoundException e) {
        throw new NoClassDefFoundError(e.getMessage());
     }
+}
+/**
+ * Returns the name of the result selected in the list, or null if there is none.
+ */
+private static String selectedResultName(IDMGContainer c) {
+    IDMGResultView rView = (IDMGResultView) c.getSelectedNode ();
+    IDMResult result = rView != null ? (IDMResult) rView.getProxy () : null;
+    return result != null ? result.getName() : null;
 }
 }
