@@ -312,13 +312,13 @@ public class IDMGDescQuantSampleSettingsView extends IDMGMiningView
 
         if (dataViewFields.isEmpty())
         {
-            // This points the selections back at the shared Default vectors; it does not give them
-            // new empty ones.
-            ivStatisticsFields = DefaultStatisticsFields;
+            // This gives the selections new empty vectors instead of the Default vectors, which
+            // get() may have filled in place.
+            ivStatisticsFields = new Vector();
             ivBivarStatField = DefaultBivarStatField;
-            ivQuantileFields = DefaultQuantileFields;
-            ivOutputFields = DefaultOutputFields;
-            ivSampleFields = DefaultSampleFields;
+            ivQuantileFields = new Vector();
+            ivOutputFields = new Vector();
+            ivSampleFields = new Vector();
         }
         else
         {
@@ -605,8 +605,10 @@ public class IDMGDescQuantSampleSettingsView extends IDMGMiningView
         values.addElement(getTypeString());
 
         fields.addElement(Idmg.getMsg(6204));
-        // Requires ivData to be set, because getName is called on it.
-        values.addElement(((IDMMiningClass)ivData).getName());
+        if (ivData == null)
+            values.addElement(Idmg.getMsg(6701));
+        else
+            values.addElement(((IDMMiningClass)ivData).getName());
 
         fields.addElement(Idmg.getMsg(6549));
         if (ivSelections.isEmpty())
