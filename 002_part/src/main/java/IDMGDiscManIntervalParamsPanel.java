@@ -689,6 +689,9 @@ public class IDMGDiscManIntervalParamsPanel extends IDMGBaseSubPanel
    		// An entry with an empty interval is lifted out before sorting and put back as the last
    		// row afterwards, so it always stays at the end whatever its neighbours sort to. Only its
    		// flag and value cells are saved; the interval cell is rewritten as "".
+   		if(lastEntryRow != -1 && !"".equals(multiList1.getCellText(lastEntryRow,0))) {
+   			lastEntryRow = -1;
+   		}
    		if(lastEntryRow != -1) {
    			BogusCell1 = multiList1.getCellText(lastEntryRow,1);
    			BogusCell2 = multiList1.getCellText(lastEntryRow,2);
@@ -696,8 +699,7 @@ public class IDMGDiscManIntervalParamsPanel extends IDMGBaseSubPanel
    			numrows = multiList1.getNumberOfRows();
    		}
 
-		// If the empty-interval entry was the only row, nothing is sorted and it is not re-added,
-		// so the table is left empty while lastEntryRow still holds its old index.
+		// If the empty-interval entry was the only row, nothing is sorted and it is re-added alone.
 		if (numrows > 0){
 			for (i=0; i < numrows; i++){
  				col1.addElement(multiList1.getCellText(i,0));
@@ -716,6 +718,7 @@ public class IDMGDiscManIntervalParamsPanel extends IDMGBaseSubPanel
    				multiList1.addTextCell(i,1, (String)col2.elementAt(i));
    				multiList1.addTextCell(i,2, (String)col3.elementAt(i));
    			}
+   		}
 
    			if(lastEntryRow != -1) {
 				multiList1.addTextCell(numrows,0,"");
@@ -725,7 +728,6 @@ public class IDMGDiscManIntervalParamsPanel extends IDMGBaseSubPanel
 				// removal, so this is the index just past the sorted rows.
 				lastEntryRow = numrows;	
    			}
-   		}
 	}
 
   	/** 
