@@ -118,6 +118,7 @@ class IDMGDiscretizationIntoQuantilesView extends IDMGProcessingSettingsView {
 	    ivNewFieldName                 = (String)       newFieldName.ivValue;
 
 	} catch (IdmJniException e) {
+	    rc = -1;
 	}
 
 	return rc;
