@@ -332,12 +332,14 @@ class IDMGDiscretizationView extends IDMGMiningClassView
        rc = ivDefinitionTable.update();
      
      IdmProxyRef newObjRef = new IdmProxyRef();
-     // The result of this call is not captured; rc still holds the table create/update result
+     // A nonzero result of this call replaces the table create/update result in rc, which is
      // checked below.
-     IDMDiscretization.createObject(ivName, ivMiningBase,
+     int createRc = IDMDiscretization.createObject(ivName, ivMiningBase,
  					ivDefinitionTable.getProxy(),
  					ivBoundaryFieldName, ivFlagFieldName,
  					ivValueFieldName,  newObjRef);
+     if (createRc != 0)
+       rc = createRc;
      if (rc != 0)
      {
        IDMGException.checkRC((Frame) panelManager, rc);
