@@ -456,7 +456,7 @@ public class IDMGEncMissVParamsPanel extends IDMGBaseSubPanel implements
 		// other than the "Select a field" prompt.
 		if (textField1.getText().trim().length() > 0
 				&& textField2.getText().trim().length() > 0
-				&& choice1.getSelectedItem() != Idmg.getMsg(6006))
+				&& !Idmg.getMsg(6006).equals(choice1.getSelectedItem()))
 			button2.setEnabled(true);
 		else
 			button2.setEnabled(false);
@@ -470,7 +470,7 @@ public class IDMGEncMissVParamsPanel extends IDMGBaseSubPanel implements
 		// The same rules as Add apply, plus a selected row to overwrite.
 		if (textField1.getText().trim().length() > 0
 				&& textField2.getText().trim().length() > 0
-				&& choice1.getSelectedItem() != Idmg.getMsg(6006) && rowno >= 0) {
+				&& !Idmg.getMsg(6006).equals(choice1.getSelectedItem()) && rowno >= 0) {
 			button3.setEnabled(true);
 		} else {
 			button3.setEnabled(false);
