@@ -254,7 +254,7 @@ public class IDMGEncNonvalidVParamsPanel extends IDMGBaseSubPanel
 
       // remove previously chosen element from list
       // provided that there is an element
-      if (textField3.getText().compareTo("") != 0)
+      if (textField3.getText().compareTo("") != 0 && fieldsVector.contains(ivViewObject.ivExpectedValuesFieldName))
 	 availableFieldsList.remove(ivViewObject.ivExpectedValuesFieldName);
 
       availableFieldsList.sort(ascending);
@@ -469,9 +469,8 @@ public class IDMGEncNonvalidVParamsPanel extends IDMGBaseSubPanel
 	      return;
 	 }
 
-	 // This is a reference comparison with the message string and not an equality test; it holds
-	 // only if getMsg returns the same instance each time.
-	 if (choice1.getSelectedItem() != Idmg.getMsg(6006))
+	 // The selected item is compared with the prompt text by value.
+	 if (!Idmg.getMsg(6006).equals(choice1.getSelectedItem()))
 	   panelManager.setButtonState(0, true);
 	 else {
 	    // allow blanks in "Fields to check"
