@@ -109,6 +109,7 @@ class IDMGEncodeMissingValuesView extends IDMGProcessingSettingsView
       }
       catch (IdmJniException jniException)
       {
+	 rc = -1;
       }
    
      return rc;
