@@ -100,11 +100,16 @@ public class IDMGException
       try
       {
         // The environment layer is locked around the read of the pending exception; if
-        // getException throws, unlock is skipped and the catch swallows the failure, leaving the
-        // lock held.
+        // getException throws, the lock is still released and the catch swallows the failure.
         IDMThreadGuard.lockEnvLayer();
-        exceptionObj = IDMBase.getException();
-        IDMThreadGuard.unlockEnvLayer();
+        try
+        {
+          exceptionObj = IDMBase.getException();
+        }
+        finally
+        {
+          IDMThreadGuard.unlockEnvLayer();
+        }
         // With no pending exception, a generic message 6732 is shown instead so the user still
         // sees that the call failed.
         if( exceptionObj != null )
@@ -148,8 +153,14 @@ public class IDMGException
       try
       {
         IDMThreadGuard.lockEnvLayer();
-        exceptionObj = IDMBase.getException();
-        IDMThreadGuard.unlockEnvLayer();
+        try
+        {
+          exceptionObj = IDMBase.getException();
+        }
+        finally
+        {
+          IDMThreadGuard.unlockEnvLayer();
+        }
       }
       catch( Exception e )
       {
