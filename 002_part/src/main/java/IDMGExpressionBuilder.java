@@ -661,7 +661,6 @@ public class IDMGExpressionBuilder extends IDMGBaseDialog  implements ActionList
 		HelpButton.addActionListener(this);
 		ClearButton.addActionListener(this);
 		list1.addMouseListener(new list1MouseEvents(this));
-		list2.addActionListener(this);
 		list2.addItemListener(this);
 		button1.addActionListener(this);
 		button2.addActionListener(this);
