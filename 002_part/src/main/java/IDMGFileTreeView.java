@@ -98,8 +98,8 @@ class IDMGFileTreeView extends TreeView implements ItemListener
             String modString = new String();
             String osName = System.getProperty("os.name").toUpperCase();
             Enumeration dirsToCheck = modDir.elements();
-            // On AIX the path gets a leading separator; elsewhere the first element is used as is.
-            if (osName.equals("AIX"))
+            // Where the separator is "/" the path gets a leading separator; elsewhere the first element is used as is.
+            if (File.separator.equals(AIXSeparator))
                 modString += File.separator;
             if (modDir.size() > 0)
                 modString += (String) dirsToCheck.nextElement(); // first guy must not get / or \ before it
@@ -394,7 +394,7 @@ class IDMGFileTreeView extends TreeView implements ItemListener
         if (fileSource == SERVER) // server side
         {
             pathDelimiter = IDMFlatFileTable.getPathDelimiter();
-            // Only a "/" server delimiter gets a leading separator, as on AIX clients.
+            // Only a "/" delimiter gets a leading separator, on the server as on the client.
             if (pathDelimiter.equals(AIXSeparator))
                 begpath += pathDelimiter;
         }
@@ -402,7 +402,7 @@ class IDMGFileTreeView extends TreeView implements ItemListener
         {
             pathDelimiter = File.separator;
             osName = System.getProperty("os.name").toUpperCase();
-            if (osName.equals("AIX"))
+            if (pathDelimiter.equals(AIXSeparator))
                 begpath += pathDelimiter;
         }
         // Every element is followed by the delimiter, so the result always ends in one, e.g. [C:,
