@@ -425,6 +425,7 @@ public class IDMGFilterRecordsDialog extends IDMGBaseDialog
         disjunction.addElement(new IDMGAtomicSelection());
         textSelections.addElement(disjunction);
         displaySelection();
+        getCurrentSelection();
         setButtons();
     }
 
