@@ -94,7 +94,9 @@ class IDMGFilterRecordsView extends IDMGProcessingSettingsView
             ivOverwriteExistingDataSource = overwriteExistingDataSource.ivValue;
             ivOutputDataSourceComment = outputDataSourceComment.ivValue;
             ivFilteringCondition = filteringCondition.ivValue;
-        } catch (IdmJniException e) {}
+        } catch (IdmJniException e) {
+            rc = -1;
+        }
 
         return rc;
     }
