@@ -620,7 +620,7 @@ public class IDMGFlatFileFieldParamsPanel  extends IDMGBaseSubPanel implements A
 		for (vI = 0, vO = fData.getBeginEndPositions().size(); vI < vO ; vI++ )
 		      {
 
-			 elem0 = elem0 + nf.format((Integer)fData.getBeginEndPositions().elementAt(vI));
+			 elem0 = elem0 + ((Integer)fData.getBeginEndPositions().elementAt(vI)).toString();
 			 if (oneDash != 0 && vI != ( vO - 1))
 			     {
 				 elem0 = elem0 + String.valueOf(Idmg.preferences.rangeDelimiter);
