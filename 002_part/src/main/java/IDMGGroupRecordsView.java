@@ -148,9 +148,10 @@ class IDMGGroupRecordsView extends IDMGProcessingSettingsView
         }
         catch (IdmJniException iJE)
         {
+            rc = -1;
         }
 
-        // An IdmJniException is swallowed, and rc keeps the value from super.get().
+        // An IdmJniException sets rc to a non-zero failure code.
         return(rc);
 
     }  // END get
