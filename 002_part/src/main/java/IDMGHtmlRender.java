@@ -140,8 +140,11 @@ import java.util.Vector;
 				pos = returnedString.toUpperCase().indexOf("<A");
 				while ( pos >= 0 ) {
 					// The anchor text runs from just after '<' to the next '>'. If no '>' follows,
-					// indexOf returns -1 and substring throws.
-					String anchorCommand =returnedString.substring(pos+1, returnedString.indexOf(">", pos));
+					// the scan stops here.
+					int end = returnedString.indexOf(">", pos);
+					if (end < 0)
+						break;
+					String anchorCommand =returnedString.substring(pos+1, end);
 					readAnchorInfo(new StringTokenizer(anchorCommand," "));
 					// Searches again from pos + 1, so every "<A" is visited once. Tags such as
 					// <ADDRESS> also match.
