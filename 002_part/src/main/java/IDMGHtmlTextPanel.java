@@ -188,7 +188,7 @@ class IDMGHtmlTextPanel extends Panel implements MouseMotionListener, MouseListe
   private int numOfLinks;
   private int punctuationWidth;
 
-  int whichLink;
+  int whichLink = -1;
   String[] allLinkMessages;
   boolean isChangeLinks = false;
   boolean isFirstLinkWord;
@@ -304,6 +304,7 @@ class IDMGHtmlTextPanel extends Panel implements MouseMotionListener, MouseListe
          Graphics g = offImage.getGraphics();
          g.setFont(Idmg.getDefaultHTMLFont());
          isChangeLinks = true;
+         whichLink = -1;
          g.setColor(getBackground());
          g.fillRect(0,0,size.width,size.height);
          g.setColor(getForeground());
