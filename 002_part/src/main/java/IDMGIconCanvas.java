@@ -594,7 +594,8 @@ public class IDMGIconCanvas extends Canvas implements ItemSelectable, MenuContai
         }
         else {
             // Redraws only the deselected cell; listeners are notified after the redraw.
-            drawCell(g,contents.indexOf(item));
+            int index = contents.indexOf(item);
+            if(index >= 0) drawCell(g,index);
             g.dispose();
         }
 	notifyItemListeners(evt);
@@ -613,6 +614,7 @@ public class IDMGIconCanvas extends Canvas implements ItemSelectable, MenuContai
         blockUpdateCanvas=true;
         // Starts from an empty selection so every entry is added once through setSelectedViewItem.
         selectedViewObjects = new Vector();
+        selectedIndex = -1;
         Enumeration e = contents.elements();
         while(e.hasMoreElements()) {
             setSelectedViewItem((IDMGBaseView)e.nextElement());
