@@ -299,7 +299,7 @@ public void drawSelection (int index) {
 	}
 	// The old highlight is painted over directly instead of waiting for a repaint. This only
 	// happens when it is on screen.
-	if ((listPicked >= i) && (listPicked < i + n)) {
+	if ((listPicked >= i) && (listPicked < i + n) && (listPicked < theList.size())) {
 		g.setColor (Color.white);
 		g.fillRect (pictureWidth + 5, top +
 			(listPicked - i) * (lineHeight + lineGap), sz.width, lineHeight + lineGap);
@@ -413,7 +413,7 @@ protected void fireActionEvent (ActionEvent e) {
 }
 
 public Object[] getSelectedObjects() {
-	if (listPicked >= 0) {
+	if ((listPicked >= 0) && (listPicked < theList.size())) {
 		return (new String[] { (String) theList.elementAt (listPicked) });
 	}
 	return (new String[0]);
@@ -490,9 +490,11 @@ public void deselect() {
 		prevSelect = listPicked;
 		listPicked = -1;
 		repaint();
-		fireItemEvent (new ItemEvent (this,
-			(ItemEvent.ITEM_STATE_CHANGED == 0) ? 0 : 2,
-			theList.elementAt (prevSelect), ItemEvent.DESELECTED));
+		if ((prevSelect >= 0) && (prevSelect < theList.size())) {
+			fireItemEvent (new ItemEvent (this,
+				(ItemEvent.ITEM_STATE_CHANGED == 0) ? 0 : 1,
+				theList.elementAt (prevSelect), ItemEvent.DESELECTED));
+		}
 	}
 }
 
