@@ -291,9 +291,8 @@ class IDMGItemCategoryView extends IDMGMiningClassView implements ActionListener
 	}
 
 
-	// Only a clean 0 copies the values; after a warning or a JNI exception the fields keep their
-	// old values, yet 0 is still returned.
-	if (rc == 0) {
+	// A clean 0 or a warning copies the values; 0 is returned either way.
+	if (rc == 0 || rc == 1) {
 
 	    ivName                = parmName.ivValue;
 	    ivMiningBase          = (IDMMiningBase)proxyMB.ivRef;
