@@ -560,6 +560,8 @@ public class IDMGJoinDSParamsPanel
  	if(multiList1.getSelectedRow() >= 0) {
 	    multiList1.deselectRow(multiList1.getSelectedRow() );
 	}
+ 	chkOkForUpdate();
+ 	chkOkForDelete();
    }
 
 
@@ -593,6 +595,8 @@ public class IDMGJoinDSParamsPanel
  	if(multiList1.getSelectedRow() >= 0) {
 	    multiList1.deselectRow(multiList1.getSelectedRow());
 	}
+ 	chkOkForUpdate();
+ 	chkOkForDelete();
   }
 
 //---------------------------------------------------------------------
