@@ -2588,6 +2588,7 @@ public void  actionPerformed(ActionEvent eve)
 		selectedImportResult.addActionListener(this);
 		selectedImportResult.setActionCommand("importResult");
 		selectedMenuItems.put("import", selectedImportResult);
+		selectedMenuItems.put("importResult", selectedImportResult);
 
 		contextMenu = new PopupMenu();
 		contextMenuItems = new Hashtable();
