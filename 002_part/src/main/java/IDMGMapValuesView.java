@@ -149,10 +149,10 @@ class IDMGMapValuesView extends IDMGProcessingSettingsView
         }
         catch (IdmJniException e)
         {
+            rc = -1;
         }
         
-        // If the proxy call throws IdmJniException, the exception is swallowed and rc still holds
-        // the code from super.get().
+        // If the proxy call throws IdmJniException, rc is set to the failure code -1.
         return rc;
     }
 
