@@ -321,9 +321,11 @@ public class IDMGMiningOutputFieldsPanel extends IDMGBaseSubPanel implements Ite
 	 button4.disable();
          } else {
          Group1.setSelectedCheckbox(radioButton2);
+	 availableFieldsList.enable();
+	 list2.enable();
 	 label6.enable();
 	 label7.enable();
-	 button1.enable();
+	 button1.disable();
 	 button2.enable();
 	 button3.enable();
 	 button4.enable();
