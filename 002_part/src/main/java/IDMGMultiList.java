@@ -466,8 +466,12 @@ class IDMGMultiList extends MultiList {
         arrangement = order;
         // Sorts contents in place without refreshing the display; call setupList to show the new
         // order.
-        if (arrangeable)
+        if (arrangeable) {
+            IDMGBaseView[] selected = getSelectedViewObjects ();
             IDMGContainer.sortViews (contents, arrangement);
+            setNoSelection ();
+            setSelectedViewObjects (selected);
+        }
     }
 
     public int getArrangement ()  {
