@@ -35,10 +35,10 @@ public class IDMGNumericTextField extends TextField {
 				return;
 			}
 
-			if ( valid == KeyEvent.VK_HOME
-			|| valid == KeyEvent.VK_END
-			|| valid == KeyEvent.VK_LEFT
-			|| valid == KeyEvent.VK_RIGHT) {
+			if ( e.getKeyCode() == KeyEvent.VK_HOME
+			|| e.getKeyCode() == KeyEvent.VK_END
+			|| e.getKeyCode() == KeyEvent.VK_LEFT
+			|| e.getKeyCode() == KeyEvent.VK_RIGHT) {
 				// home, end, left, right ok
 			return;
 			}
