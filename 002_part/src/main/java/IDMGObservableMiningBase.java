@@ -441,6 +441,7 @@ public class IDMGObservableMiningBase extends Observable {
     IDMMiningBase mb = (IDMMiningBase)miningBase.getProxy();
     // Types 22 to 40 each have their own table. Any other type is stored nowhere, but observers
     // are still notified.
+    if (mb != null)
     switch (view.getType()) {
       case 22:
         mb.ivAggregateValues.put(view.getName(), view.getProxy());
@@ -549,6 +550,7 @@ public class IDMGObservableMiningBase extends Observable {
     IDMMiningBase mb = (IDMMiningBase)miningBase.getProxy();
     // Types 50, 51 and 53 to 56 each have their own table. Type 52 is filed by the mining view
     // overload instead.
+    if (mb != null)
     switch (view.getType()) {
       case 50:
         mb.ivStatCorrMatrices.put(view.getName(), view.getProxy());
@@ -1615,8 +1617,11 @@ public class IDMGObservableMiningBase extends Observable {
           try {
             if (mb != null) {
               IDMThreadGuard.lockEnvLayer();
-              mb.dtor();
-              IDMThreadGuard.unlockEnvLayer();
+              try {
+                mb.dtor();
+              } finally {
+                IDMThreadGuard.unlockEnvLayer();
+              }
             }
           }
           catch (Exception ex2) { }
@@ -1810,8 +1815,11 @@ public class IDMGObservableMiningBase extends Observable {
         IDMMiningBase mb = (IDMMiningBase)miningBase.proxy;
         if (mb != null) {
           IDMThreadGuard.lockEnvLayer();
-          mb.dtor();
-          IDMThreadGuard.unlockEnvLayer();
+          try {
+            mb.dtor();
+          } finally {
+            IDMThreadGuard.unlockEnvLayer();
+          }
         }
 	// The Java-side objects are cleaned up before the view reference is dropped.
 	miningBase.cleanUpJavaObjects();
@@ -1831,8 +1839,11 @@ public class IDMGObservableMiningBase extends Observable {
     try {
       IDMMiningBase mb = (IDMMiningBase)miningBase.proxy;
       IDMThreadGuard.lockEnvLayer();
-      mb.deleteObject();
-      IDMThreadGuard.unlockEnvLayer();
+      try {
+        mb.deleteObject();
+      } finally {
+        IDMThreadGuard.unlockEnvLayer();
+      }
       miningBase.cleanUpJavaObjects();
       setMiningBase(null);
     }
