@@ -293,7 +293,7 @@ public class IDMGParallelParamsPanel extends IDMGBaseSubPanel
     xTf_NbProcesses.setText("");
     // The field starts empty and read-only, and only the explicit-count case puts a number in it.
     // AWT's Checkbox.setState fires no ItemEvent, so these calls do not run itemStateChanged and
-    // do not change enablement.
+    // each case below sets enablement itself.
     xTf_NbProcesses.setEditable(false);
     
     // -1 selects automatic parallel. 0 and 1 both show as serial, with automatic preselected so
@@ -305,6 +305,9 @@ public class IDMGParallelParamsPanel extends IDMGBaseSubPanel
       xRb_ParallMode.setState(true);
       xRb_ParallAuto.setState(true);
       xRb_ParallNumb.setState(false);
+      xRb_ParallAuto.setEnabled(true);
+      xRb_ParallNumb.setEnabled(true);
+      xTf_NbProcesses.setEnabled(false);
       break;
     case  0:
     case  1:
@@ -312,12 +315,19 @@ public class IDMGParallelParamsPanel extends IDMGBaseSubPanel
       xRb_ParallMode.setState(false);
       xRb_ParallAuto.setState(true);
       xRb_ParallNumb.setState(false);
+      xRb_ParallAuto.setEnabled(false);
+      xRb_ParallNumb.setEnabled(false);
+      xTf_NbProcesses.setEnabled(false);
       break;
     default:
       xRb_SerialMode.setState(false);
       xRb_ParallMode.setState(true);
       xRb_ParallAuto.setState(false);
       xRb_ParallNumb.setState(true);
+      xRb_ParallAuto.setEnabled(true);
+      xRb_ParallNumb.setEnabled(true);
+      xTf_NbProcesses.setEnabled(true);
+      xTf_NbProcesses.setEditable(true);
       // -9999 marks an undefined process count
       if (ivViewObj.ivNbProcesses != -9999) {
         // The count goes through the shared integer formatter, for example 4 shows as "4".
