@@ -1093,9 +1093,12 @@ public class IDMGPredictionSettingsView extends IDMGMiningView {
 
         // Mining input
         summaryLabels.addElement(Idmg.getMsg(6204)); // "Input data:"
-        // ivData is assumed to be non-null here. Output data, by contrast, is checked for null
-        // further down.
-        summaryValues.addElement(((IDMMiningClass) ivData).getName());
+        // Input data, like output data further down, is checked for null.
+        if (ivData == null) {
+            summaryValues.addElement(Idmg.getMsg(6701)); // "<not specified>"
+        } else {
+            summaryValues.addElement(((IDMMiningClass) ivData).getName());
+        }
 
         summaryLabels.addElement(Idmg.getMsg(6227)); // "Optimization:"
         if (ivOptimizedForTime)
