@@ -377,13 +377,13 @@ public boolean getViewData()
 	textField3.setText(pinfo.DBPassword);
 	int selRow = 0;
 	String localDb = Idmg.getMsg(8273);   // local database
-	// Ensures the local database always has an entry, with empty user and password, so it is
-	// listed and can be selected.
+	// Ensures the local database always has an entry, taking the stored user and password, so it
+	// is listed and can be selected.
 	if(!pinfo.DB2ServerUserPairs.containsKey(localDb))
 	{
 		pinfo.DB2ServerUserPairs.put(localDb,
-			new IDMDB2ServerUserPair(localDb,"",""));
-		dbPasswords.put(localDb,"");
+			new IDMDB2ServerUserPair(localDb,pinfo.DBUser,pinfo.DBPassword));
+		dbPasswords.put(localDb,pinfo.DBPassword);
 	}
 	// enumerate after the local entry may have been added so that it is listed
 	Enumeration cnamesEnum = pinfo.DB2ServerUserPairs.elements();
