@@ -243,7 +243,7 @@ public class IDMGPrefIMServersPanel extends IDMGBaseSubPanel implements ItemList
             
     /**
      * Overwrites the selected row and stores the field values under the new host. If the host was
-     * renamed, the entry under the old key stays in both tables.
+     * renamed, the entry under the old key is removed from both tables.
      */
     void UpdateButton_Clicked(ActionEvent e)
     {
@@ -251,6 +251,9 @@ public class IDMGPrefIMServersPanel extends IDMGBaseSubPanel implements ItemList
         if(sel < 0)
             return;
 
+        String oldHost = multiList1.getCellText(sel,0);
+        viewObject.localPrefs.ServerUserPairs.remove(oldHost);
+        viewObject.localPrefs.passwords.remove(oldHost);
         String host = textField1.getText().trim();
         String user = textField2.getText().trim();
         String pw = textField3.getText().trim();
