@@ -284,6 +284,7 @@ public class IDMGProgressIconBar extends Panel implements Runnable {
 		  // The panel is filled from the mining base before the poller starts, so the first poll
 		  // sees the current jobs.
 		  getRunningSettings();  // get list of current operations
+          paused = false;
           runnit = new Thread(this);
 		  runnit.start();
      }  // start
@@ -310,9 +311,10 @@ public class IDMGProgressIconBar extends Panel implements Runnable {
      public void stop() {
          if (runnit == null) return;
          else { 
-            // Thread.stop is deprecated and unsupported on recent Java versions.
-            runnit.stop();
+            // The polling thread ends its loop once runnit no longer refers to it.
+            Thread t = runnit;
             runnit = null;
+            t.interrupt();
 			// runnit is cleared first so a RunEvent still in the queue skips processing.
 			disconnect();
 		    removeAll();
@@ -425,8 +427,8 @@ public class IDMGProgressIconBar extends Panel implements Runnable {
 	public void run()
   	 {
 		boolean continuing = true;
-		// continuing is never set false; the loop ends only when the thread is stopped.
-		while (continuing) {
+		// continuing is never set false; the loop ends when stop clears runnit.
+		while (continuing && runnit == Thread.currentThread()) {
 	     	RunEvent evt = new RunEvent(this);
  	        // Locking evt before posting means dispatch's notify cannot happen before wait begins,
  	        // since dispatch is synchronized on the same object.
@@ -438,20 +440,27 @@ public class IDMGProgressIconBar extends Panel implements Runnable {
 			}
             try {Thread.sleep((500)); }
  		  	catch ( java.lang.InterruptedException ie ) {}
+            synchronized (pauseLock) {
+                while (paused && runnit == Thread.currentThread()) {
+                    try { pauseLock.wait(); }
+                    catch ( java.lang.InterruptedException ie ) {}
+                }
+            }
 		}  // while we should continue polling for progress.
   	 } // run
 
      public void suspendPolling() {
-         // Thread.suspend is deprecated; a thread suspended while holding the event's monitor
-         // would block the AWT thread in dispatch.
-         runnit.suspend();
+         // The poller pauses only between events, never while holding the event's monitor.
+         synchronized (pauseLock) { paused = true; }
      }  // suspendPolling
 
      public void resumePolling() {
-	    runnit.resume();	 
+	    synchronized (pauseLock) { paused = false; pauseLock.notifyAll(); }
      } // resumePolling
 
 
-     Thread     runnit;
+     volatile Thread     runnit;
+     private final Object pauseLock = new Object();
+     private boolean paused;
 
 }
