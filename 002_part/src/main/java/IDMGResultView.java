@@ -337,13 +337,13 @@ public class IDMGResultView extends IDMGMiningClassView implements Runnable {
         IdmString GetName = new IdmString();
         IdmProxyRef GetMiningBase = new IdmProxyRef();
 
-        // If get throws IdmJniException, unlockEnvLayer is skipped. GetName and GetMiningBase then
-        // keep their empty defaults.
+        // If get throws IdmJniException, GetName and GetMiningBase keep their empty defaults.
+        IDMThreadGuard.lockEnvLayer();
         try {
-            IDMThreadGuard.lockEnvLayer();
             rc = ((IDMResult) proxy).get(GetName, GetMiningBase);
-            IDMThreadGuard.unlockEnvLayer();
         } catch (IdmJniException e) {
+        } finally {
+            IDMThreadGuard.unlockEnvLayer();
         }
 
         // Set the display info
@@ -451,11 +451,13 @@ public class IDMGResultView extends IDMGMiningClassView implements Runnable {
 
         // Delete the Server object
         if (proxy != null) {
+            IDMThreadGuard.lockEnvLayer();
             try {
-                IDMThreadGuard.lockEnvLayer();
                 rc = ((IDMResult) proxy).deleteObject();
-                IDMThreadGuard.unlockEnvLayer();
             } catch (IdmJniException e) {
+                rc = -1;
+            } finally {
+                IDMThreadGuard.unlockEnvLayer();
             }
 
             // Error checking
@@ -642,20 +644,25 @@ public class IDMGResultView extends IDMGMiningClassView implements Runnable {
 
     public void stop(){
        isRunning = false;
-       // Thread.stop is deprecated. If the thread is killed while it holds the environment lock,
-       // that lock is never released.
-       runnit.stop();
+       // Thread.stop is deprecated. The worker releases the environment lock in a finally block
+       // when it is killed.
+       if (runnit != null)
+           runnit.stop();
     }
     public void run() {
       IdmString data = new IdmString();
       try {
+        int rc;
         IDMThreadGuard.lockEnvLayer();
-        int rc = ((IDMResult)proxy).exportToTmpfile(browserFormat, data);
-        IDMThreadGuard.unlockEnvLayer();
+        try {
+          rc = ((IDMResult)proxy).exportToTmpfile(browserFormat, data);
+        } finally {
+          IDMThreadGuard.unlockEnvLayer();
 
-        // This releases any caller blocked in waitWhileLocked once the temporary file export is
-        // done, before the browser starts.
-        unlock();
+          // This releases any caller blocked in waitWhileLocked once the temporary file export is
+          // done, before the browser starts.
+          unlock();
+        }
 
         if (rc == 0)
             rc = IDMResult.launchBrowser(browserFormat, data.ivValue, getName());
