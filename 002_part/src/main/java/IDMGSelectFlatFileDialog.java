@@ -80,7 +80,7 @@ IDMGSelectFlatFileDialog
         label3.reshape(0,0,215,23);
         panel1.add(label3);
         label4= new java.awt.Label(Idmg.getMsg(6525));
-        label4.reshape(0,0,210,23);
+        label4.reshape(220,0,210,23);
         panel1.add(label4);
         list1 = new java.awt.List(0,false );
         list1.reshape(220,23,210,186);
