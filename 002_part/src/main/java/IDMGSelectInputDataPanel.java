@@ -374,13 +374,16 @@ public class IDMGSelectInputDataPanel extends IDMGBaseSubPanel
   	// ignored.
   	if (loadClass("IDMGDataView").isInstance(arg)) {
 
-      // This re-selects by position, not by object, so after an insert or delete above it the
-      // selection can move to a different data view.
+      // This re-selects by data object, so an insert or delete above it keeps the same data view
+      // selected.
       int index = xIc_InputData.getSelectedIndex();
+      IDMGBaseView selected = (IDMGBaseView)xIc_InputData.getSelectedNode();
 
       Vector objs = Idmg.getCurrentMiningBaseView().getDataViewObjects();
       xIc_InputData.setContents(objs);
-      xIc_InputData.setSelectedIndex(index);
+      if( selected != null )
+        xIc_InputData.setSelectedViewItem((IDMData)selected.getProxy());
+      else xIc_InputData.setSelectedIndex(index);
       IDMGBaseView viewObj = (IDMGBaseView)xIc_InputData.getSelectedNode();
       if( viewObj == null ) {
         xTf_Name.setText("");
