@@ -685,11 +685,12 @@ public class IDMGSelectMiningFuncPanel extends IDMGBaseSubPanel implements java.
 	/**
 	 * Observer callback. When a mining view of the same type as the selected entry changes, the
 	 * container is reloaded and the previous selection restored. The name fields are refreshed
-	 * only if that selection is the object being edited. selView must not be null here.
+	 * only if that selection is the object being edited. Nothing happens while no entry is selected.
 	 */
 	public void update(java.util.Observable o, Object arg) {
 		IDMGMiningView selView;  
 		selView = (IDMGMiningView) imageListBox1.getSelectedViewItem();
+		if (selView == null) return;
 		int miningtype;
 		miningtype = selView.getType();		
 
