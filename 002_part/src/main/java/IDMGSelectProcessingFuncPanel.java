@@ -184,9 +184,10 @@ public class IDMGSelectProcessingFuncPanel extends IDMGBaseSubPanel implements I
 	}
 
 	public String getHTMLHelpURL() {
-		// Throws a NullPointerException when no type is selected in the list box, since
-		// getSelectedViewObject then returns null.
-		int type = getSelectedViewObject().getType();
+		// When no type is selected in the list box, getSelectedViewObject returns null and the
+		// general help file is used.
+		IDMGBaseView selView = getSelectedViewObject();
+		int type = (selView == null) ? 0 : selView.getType();
 		String helpFile = new String();
 
 		switch (type) {
@@ -518,11 +519,12 @@ public class IDMGSelectProcessingFuncPanel extends IDMGBaseSubPanel implements I
     /**
      * Checks in order: type selected, non-blank name, real server, unique name. The first failure
      * disables button 0, sets invalidReason and returns. When all pass, button 0 stays enabled and
-     * invalidReason keeps its old value.
+     * invalidReason is 0, or dupNameSelected when the name is the function's own.
      */
     protected void chkOkForNext() {
         String methodName = "chkOkForNext()";
         if (myUnitTest) System.out.println(myClassName + "." + methodName);
+        invalidReason = 0;
 
         if (imageListBox1.getSelectedIndex() >= 0) {
             panelManager.setButtonState(0, true);
