@@ -398,10 +398,10 @@ public class         IDMGSelectStatsFuncPanel
     public void update (Observable o, Object arg) {
           IDMGBaseView obj;
 
-          // Runs on every notification, so a selection must already exist here; getType() is
-          // called without a null check.
+          // Runs on every notification; in the Task Guide nothing may be selected yet, so the
+          // type falls back to -1.
           IDMGSettingsView view      = (IDMGSettingsView)imageListBox1.getSelectedViewItem();
-          int             wCreatedType = view.getType();
+          int             wCreatedType = (view != null) ? view.getType() : -1;
 
           // Only settings-view notifications of the currently selected function type rebuild the
           // list. Other notifications just re-run chkOkForNext.
