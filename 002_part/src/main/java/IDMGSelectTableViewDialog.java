@@ -756,6 +756,9 @@ public class IDMGSelectTableViewDialog extends IDMGBaseDialog implements ActionL
             // Any click in list2 enables OK, because a table is now chosen.
             button3.setEnabled(true);
         }
+        // A re-sort rebuilds list2 and drops its selection, so OK waits for a table to be picked again.
+        if( ie.getSource() != list1 && ie.getSource() != list2 )
+            button3.setEnabled(false);
         //=======================================================
         // Sort ascending
         //=======================================================
