@@ -241,17 +241,17 @@ public class IDMGSelectTaxonomyPanel extends IDMGBaseSubPanel
         // Only notifications whose argument is a taxonomy view refresh the list; any other
         // observed change leaves the panel untouched.
         if (myClass.isInstance(arg)) {
-            // The selection is remembered by position, not by object, because setContents replaces
-            // the list; if a taxonomy was added or removed before it, the same index can now point
-            // at a different entry.
-            int index = xIc_Taxonomy.getSelectedIndex();
+            // The selection is remembered by its taxonomy, not by position, because setContents
+            // replaces the list and a taxonomy added or removed before it would shift the index.
+            IDMGBaseView selected = xIc_Taxonomy.getSelectedNode();
             Vector views = Idmg.getCurrentObservableMiningBase()
                     .getMiningBaseView()
                     .getTaxonomyViewObjects();
             xIc_Taxonomy.setContents(views);
-            xIc_Taxonomy.setSelectedIndex(index);
+            if (selected != null)
+                xIc_Taxonomy.setSelectedViewItem((IDMTaxonomy) selected.getProxy());
             IDMGBaseView treeView = xIc_Taxonomy.getSelectedNode();
-            // After the reload the remembered index may be past the end of a shorter list, so an
+            // After the reload the remembered taxonomy may no longer be in the list, so an
             // empty selection is handled by clearing both text fields.
             if (treeView == null) {
                 xTf_Name.setText("");
