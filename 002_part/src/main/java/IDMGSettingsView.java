@@ -56,8 +56,11 @@ public abstract class IDMGSettingsView extends IDMGMiningClassView implements Ru
 					IDMThreadGuard.lockEnvLayer();
 					// Every Kernel call in this class is wrapped in lockEnvLayer/unlockEnvLayer so
 					// that only one thread enters the environment layer at a time.
-					rc = ((IDMSettings)settingsView.proxy).start(false, -2, Idmg.preferences.traceLevel);
-					IDMThreadGuard.unlockEnvLayer();
+					try {
+						rc = ((IDMSettings)settingsView.proxy).start(false, -2, Idmg.preferences.traceLevel);
+					} finally {
+						IDMThreadGuard.unlockEnvLayer();
+					}
 					settingsView.progressDialog.setStartTime();
 				}
 				// rc 0 means the Kernel accepted the start. Any other value marks the view STOPPED
@@ -782,8 +785,11 @@ public abstract class IDMGSettingsView extends IDMGMiningClassView implements Ru
 				// directly. A named result is looked up through the mining base.
 				if (ivResultName.length() == 0) {
 					IDMThreadGuard.lockEnvLayer();
-					ivResult = ((IDMSettings)proxy).getResult();
-					IDMThreadGuard.unlockEnvLayer();
+					try {
+						ivResult = ((IDMSettings)proxy).getResult();
+					} finally {
+						IDMThreadGuard.unlockEnvLayer();
+					}
 				} else {
 					int rc;
 					IdmProxyRef resultRef = new IdmProxyRef();
