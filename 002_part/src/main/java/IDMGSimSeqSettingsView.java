@@ -335,8 +335,8 @@ public class IDMGSimSeqSettingsView extends IDMGMiningView
 		sumValues.addElement(getTypeString());
 
 		sumKeys.addElement(Idmg.getMsg(6204));		// Input Build Data
-		// ivData is cast and dereferenced directly, so it must be set before a summary is built.
-		sumValues.addElement(((IDMMiningClass)ivData).getName());
+		// An empty name is shown when no input data is set.
+		sumValues.addElement(ivData != null ? ((IDMMiningClass)ivData).getName() : "");
 
 		sumKeys.addElement(Idmg.getMsg(6227));		// Optimize for 
 		if (ivOptimizedForTime)
