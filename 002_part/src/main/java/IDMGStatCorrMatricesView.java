@@ -141,7 +141,7 @@ public class IDMGStatCorrMatricesView extends IDMGStatisticsSettingsView
     // No fields at all means no data, so the selection goes back to the default vector.
     if (fields.isEmpty())
     {
-      ivSelectedColSeq=DefaultSelectedColSeq;
+      ivSelectedColSeq=new Vector();
       return;
     }
 
@@ -218,8 +218,7 @@ public class IDMGStatCorrMatricesView extends IDMGStatisticsSettingsView
     } 
     catch (IdmJniException jniE) 
     {
-      // On a JNI failure rc still holds the last code returned, which may be 0.
-      return rc;
+      rc = -1;
     }
     return rc;
   }
@@ -340,7 +339,7 @@ public class IDMGStatCorrMatricesView extends IDMGStatisticsSettingsView
     values.addElement(getTypeString());
 
     labels.addElement(Idmg.getMsg(6204));
-    values.addElement(((IDMMiningClass)ivData).getName());
+    values.addElement(ivData == null ? "" : ((IDMMiningClass)ivData).getName());
 
     labels.addElement(Idmg.getMsg(6549));
     if (ivSelections.isEmpty()) 
@@ -378,6 +377,9 @@ public class IDMGStatCorrMatricesView extends IDMGStatisticsSettingsView
     if (ivRankCorrelationMatrix) {
       values.addElement(Idmg.getMsg(6397));
     }
+
+    if (!ivCorrelationMatrix && !ivCovarianceMatrix && !ivRankCorrelationMatrix)
+      values.addElement("");
 
     labels.addElement(Idmg.getMsg(6358));
     values.addElement(String.valueOf(ivResultName));
