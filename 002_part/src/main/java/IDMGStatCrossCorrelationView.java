@@ -255,6 +255,8 @@ public class IDMGStatCrossCorrelationView extends IDMGStatisticsSettingsView
 
       // ivSelections and ivOrderedBy are passed in directly for the proxy to fill. The scalar
       // values come back through the Idm holder objects and are copied into the fields below.
+      if (ivOrderedBy == DefaultOrderedBy)
+        ivOrderedBy = new Vector();
       rc = proxy.get(idmName, 
                      idmMiningBase, 
                      idmData,
@@ -418,9 +420,11 @@ public class IDMGStatCrossCorrelationView extends IDMGStatisticsSettingsView
     settingInfo.addElement(getTypeString());
 
     settingName.addElement(Idmg.getMsg(6204));
-    // ivData must not be null here. After an update of type 2 on the data object, this call would
-    // fail.
-    settingInfo.addElement(((IDMMiningClass)ivData).getName());
+    // ivData is null after an update of type 2 on the data object; a blank entry is shown then.
+    if (ivData == null)
+      settingInfo.addElement("");
+    else
+      settingInfo.addElement(((IDMMiningClass)ivData).getName());
 
     settingName.addElement(Idmg.getMsg(6549));
     if (ivSelections.isEmpty())
