@@ -219,6 +219,7 @@ public class IDMGStatFactorAnalysisAddParamsPanel extends IDMGBaseSubPanel imple
                  xSp_PEV.setEnabled(false);
                  xSp_Retain.setEnabled(true);
             }
+            chkOkForNext();
         }
     }
 
