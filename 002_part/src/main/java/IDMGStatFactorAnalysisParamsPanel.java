@@ -473,6 +473,8 @@ public class IDMGStatFactorAnalysisParamsPanel extends IDMGBaseSubPanel
         	else {						/* result selected; allow move to next panel if the minimum number of fields is selected */
         		if  (xLs_InputFields.getItemCount() >= iminFldCount) {
         			panelManager.setButtonState(0, true);
+        		} else {
+        			panelManager.setButtonState(0, false);
         		}
        			return;
         	} 
