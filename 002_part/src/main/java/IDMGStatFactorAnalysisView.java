@@ -145,13 +145,11 @@ public final String    DefaultFactorAnalysisResult = new String("");
     Vector displayNames=new Vector();
     Vector displayTypes=new Vector();
 
-    // An empty name list means no usable field information, so both selections fall back to the
-    // shared default vectors instead of being filtered.
+    // An empty name list means no usable field information, so both selections are emptied
+    // instead of being filtered. The default vectors are not reused, as get() fills them.
     if(names.isEmpty()){
-      // These default vectors are the same instances each time, so later in-place changes to the
-      // selection affect the default too.
-      ivSelectedColSeq=DefaultSelectedColSeq;
-      ivOutputFields=DefaultOutputFields;
+      ivSelectedColSeq=new Vector();
+      ivOutputFields=new Vector();
       return;
     }
 
@@ -380,9 +378,12 @@ public final String    DefaultFactorAnalysisResult = new String("");
     ivFields.addElement(getTypeString());
 
     ivLabels.addElement(Idmg.getMsg(6204));
-    // Assumes ivData is set; a summary built after the data was invalidated would fail on this
-    // cast.
-    ivFields.addElement(((IDMMiningClass)ivData).getName());
+    // ivData is null after the data was invalidated; the summary then shows the empty entry.
+    if(ivData == null){
+      ivFields.addElement(Idmg.getMsg(6701));
+    }else{
+      ivFields.addElement(((IDMMiningClass)ivData).getName());
+    }
 
     ivLabels.addElement(Idmg.getMsg(6549));
     if(ivSelections.isEmpty()){
