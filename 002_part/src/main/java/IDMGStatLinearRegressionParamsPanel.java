@@ -565,7 +565,8 @@ ActionListener, TextListener {
             }
 
             // The selected name is looked up in the data view's field names to find its type.
-            smallIndex = ((Integer) smallFieldTypes.elementAt(smallFieldNames.indexOf(smallString))).intValue();
+            int fieldPos = smallFieldNames.indexOf(smallString);
+            smallIndex = fieldPos < 0 ? -1 : ((Integer) smallFieldTypes.elementAt(fieldPos)).intValue();
             if (smallString.trim().length() > 0 && (smallIndex == 4 || smallIndex == 1 || smallIndex == 2)) swap = true;
         }
 
