@@ -7,11 +7,11 @@ public class IDMGStatLinearRegressionView extends IDMGStatisticsSettingsView{
     super(idmStat);
     // Field initializers have already run when this body starts, so the Default values are
     // available here. DefaultLagDurbin is never assigned and is therefore 0.
-    ivOrderedBy   = DefaultOrderedBy;
+    ivOrderedBy   = new Vector(DefaultOrderedBy);
     ivUseMode     = (int)DefaultUseMode;
     ivDependentVariable   = DefaultDependentVariable;
-    ivIndependentVariable =  DefaultIndependentVariable;
-    ivOutputFields  =  DefaultOutputFields;
+    ivIndependentVariable =  new Vector(DefaultIndependentVariable);
+    ivOutputFields  =  new Vector(DefaultOutputFields);
     ivFittedField = DefaultFittedField;
     ivResidualField = DefaultResidualField;
     ivStdResidualField = DefaultStdResidualField;
@@ -502,7 +502,10 @@ public class IDMGStatLinearRegressionView extends IDMGStatisticsSettingsView{
 	 	 }
    }
    catch(IdmJniException ex)
-   {  }
+   {
+     IDMGException.displayInfoDialog(Idmg.getMsg(8212, new Object[] {ex.toString(), ivName}), 8212);
+     rc = -1;
+   }
    return rc;
   }
 
@@ -545,7 +548,10 @@ public class IDMGStatLinearRegressionView extends IDMGStatisticsSettingsView{
 		}
       }
     catch (IdmJniException ex)
-    {    }
+    {
+      IDMGException.displayInfoDialog(Idmg.getMsg(8212, new Object[] {ex.toString(), ivName}), 8212);
+      updateStatus = -1;
+    }
 
     return updateStatus;
   }
@@ -596,8 +602,11 @@ public class IDMGStatLinearRegressionView extends IDMGStatisticsSettingsView{
     names.addElement(Idmg.getMsg(8199));
     values.addElement(getTypeString());
     names.addElement(Idmg.getMsg(6204));
-    // This assumes ivData is set; the cast and getName() run unconditionally.
-    values.addElement (((IDMMiningClass)ivData).getName());
+    // The input data name is shown when ivData is set; otherwise the none text is shown.
+    if (ivData == null)
+      values.addElement(Idmg.getMsg(6701));
+    else
+      values.addElement (((IDMMiningClass)ivData).getName());
     //VIEW SETTINGS
     names.addElement(Idmg.getMsg(6549));
     if (ivSelections.isEmpty()){
