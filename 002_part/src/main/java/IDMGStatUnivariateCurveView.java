@@ -44,8 +44,8 @@ public class IDMGStatUnivariateCurveView extends IDMGStatisticsSettingsView
 
   
   /**
-   * The defaults are shared instances. Assigning them directly means a view reset to its defaults
-   * holds the same vector objects as these fields.
+   * The defaults are shared instances. Assigning them directly means a view starting from its
+   * defaults holds the same vector objects as these fields.
    */
   public final Vector DefaultOrderedBy = new Vector();
   public final String DefaultDependentVariable = new String("");
@@ -162,9 +162,9 @@ public class IDMGStatUnivariateCurveView extends IDMGStatisticsSettingsView
       
       if (newFieldNames.isEmpty())
       {
-          ivOrderedBy = DefaultOrderedBy;
+          ivOrderedBy = new Vector();
           ivDependentVariable = DefaultDependentVariable;
-          ivOutputFields = DefaultOutputFields;
+          ivOutputFields = new Vector();
           return;
       }
       
@@ -328,6 +328,11 @@ public class IDMGStatUnivariateCurveView extends IDMGStatisticsSettingsView
       }
       catch (IdmJniException ex)
       {
+        IDMGException.displayInfoDialog(Idmg.getMsg(
+                            8212, 
+                            new Object[]{ex.toString(), ivName}),
+                                        8212);
+        rc = -1;
       };
       return rc;
     }
@@ -372,7 +377,13 @@ public class IDMGStatUnivariateCurveView extends IDMGStatisticsSettingsView
       }
       }
       catch (IdmJniException ex)
-      {};
+      {
+        IDMGException.displayInfoDialog(Idmg.getMsg(
+                            8212, 
+                            new Object[]{ex.toString(), ivName}),
+                                        8212);
+        rc = -1;
+      };
       return rc;
     }
     
@@ -408,7 +419,7 @@ public class IDMGStatUnivariateCurveView extends IDMGStatisticsSettingsView
 
     /**
      * Labels and Info are cleared and then filled in pairs, so entries at the same index belong
-     * together. ivData is cast and read without a null check.
+     * together. A missing ivData shows the same text used for empty values.
      */
     public void getTextSummaryInfo (Vector Labels, 
                                   Vector Info)
@@ -425,7 +436,10 @@ public class IDMGStatUnivariateCurveView extends IDMGStatisticsSettingsView
     Info.addElement(getTypeString());
 
     Labels.addElement(Idmg.getMsg(6204));
-    Info.addElement(((IDMMiningClass) ivData).getName());
+    if (ivData == null)
+      Info.addElement(Idmg.getMsg(6701));
+    else
+      Info.addElement(((IDMMiningClass) ivData).getName());
 
     Labels.addElement(Idmg.getMsg(6549));
     if (ivSelections.isEmpty())
