@@ -714,7 +714,7 @@ public class IDMGStatUnivariateQuantilesPanel extends IDMGBaseSubPanel
 			getViewData();
 		}
 		// The initial choice follows the stored quantile fields: "Yes" if any, otherwise "No".
-		if (ivViewObj.ivQuantileFields.size()>0)
+		if (ivViewObj.ivQuantileFields.size()>0 && xRb_ComputeStatsYes.isEnabled())
 			 Group1.setSelectedCheckbox(xRb_ComputeStatsYes);
 		else
 			Group1.setSelectedCheckbox(xRb_ComputeStatsNo);
