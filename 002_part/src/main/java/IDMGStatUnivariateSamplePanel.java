@@ -782,7 +782,7 @@ public class IDMGStatUnivariateSamplePanel extends IDMGBaseSubPanel implements I
 		if(!Idmg.NOAPI )getViewData();
 		
 		//Select the radio button according to the number of input fields
-		if(ivViewObj.ivSampleFields.size() > 0)
+		if(ivViewObj.ivSampleFields.size() > 0 && xRb_ComputeStatsYes.isEnabled())
 			Group1.setSelectedCheckbox(xRb_ComputeStatsYes);
 		else
 			Group1.setSelectedCheckbox(xRb_ComputeStatsNo);
