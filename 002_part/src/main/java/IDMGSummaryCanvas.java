@@ -98,7 +98,9 @@ public class IDMGSummaryCanvas extends Canvas {
 	 */
 	public IDMGBaseView getSelectedNode() {
 		if (selectedIndex < 0 || selectedIndex >= contents.size()) return null;
-		return (IDMGBaseView)contents.elementAt(selectedIndex);
+		Object item = contents.elementAt(selectedIndex);
+		if (!(item instanceof IDMGBaseView)) return null;
+		return (IDMGBaseView)item;
 	}
 
 	public void setSelectedIndex(int i) {
