@@ -98,8 +98,9 @@ class IDMGTaxonomyCanvas extends ScrollPane implements ItemSelectable,
             // Clears and clips to the viewport size instead of the canvas size. Only the visible
             // area is wiped before the full repaint.
             Dimension size = taxonomyCanvas.getViewportSize();
-            g.setClip (0, 0, size.width, size.height);
-            g.clearRect(0, 0, size.width, size.height);
+            Point pos = taxonomyCanvas.getScrollPosition();
+            g.setClip (pos.x, pos.y, size.width, size.height);
+            g.clearRect(pos.x, pos.y, size.width, size.height);
             // Invalidates before paintAll so that any size change from a drag or drop is taken
             // into account when the canvas is redrawn.
             invalidate();
