@@ -367,15 +367,13 @@ implements ActionListener, ItemListener, Observer {
             }
             if (dupFound)
             {
-               if (max == 0)
-                  return argDepth;
-               else
-                  return max;
+               continue;
             }
-            //now record this parent visitation
-            argVisitedList.addElement(rel.getParentItem());
+            //now record this parent visitation for this branch only
+            Vector branchVisited = (Vector)argVisitedList.clone();
+            branchVisited.addElement(rel.getParentItem());
             max = Math.max(max,getLatticeDepth2
-               (argVisitedList, rel.getParentItem(),argRels,argDepth+1));
+               (branchVisited, rel.getParentItem(),argRels,argDepth+1));
          }
       }
       if (max != 0)
