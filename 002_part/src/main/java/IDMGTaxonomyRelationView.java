@@ -636,7 +636,7 @@ class IDMGTaxonomyRelationView extends IDMGBaseView implements java.awt.event.Ac
           }
           catch ( IdmJniException e )
           {
-             IDMGException.displayInfoDialog(Idmg.getMsg(8212, new Object[] { nf.format(e), ivName}), 8212);
+             IDMGException.displayInfoDialog(Idmg.getMsg(8212, new Object[] { e.getMessage(), ivName}), 8212);
           }
         
         }
