@@ -215,6 +215,7 @@ public class IDMGTaxonomySettingsPanel extends IDMGBaseSubPanel
             }
         }
 
+        invalidReason = 0;
         panelManager.setButtonState(0, true);
    }
 
