@@ -494,6 +494,8 @@ public class IDMGTreeClassModeParamsPanel extends IDMGBaseSubPanel implements It
 					xRb_UseModeTest.setEnabled(false);
 					xIc_UseModeTest.setEnabled(false);
 				}
+				else
+					xRb_UseModeTest.setEnabled(true);
 			}
 
 			// Save which view was selected, if any.
@@ -513,6 +515,8 @@ public class IDMGTreeClassModeParamsPanel extends IDMGBaseSubPanel implements It
 					xRb_UseModeAppl.setEnabled(false);
 					xIc_UseModeAppl.setEnabled(false);
 				}
+				else
+					xRb_UseModeAppl.setEnabled(true);
 			}
 		}
 	}
