@@ -84,6 +84,8 @@ public class IDMGValueMappingFieldView extends IDMGComputedFieldView {
       int rc = 0;
 
       rc = super.update();
+      if (rc != 0 && rc != 1)
+         return rc;
 
 		rc = ((IDMValueMappingField)getProxy()).update(getArgumentFields());
 
