@@ -185,8 +185,9 @@ public boolean getViewData()
 
     list2.clear();
 
-    // This line needs getDataTableView() to be non-null even though the check above allows null.
-    Vector compfields = valueMappingView.getDataTableView().getComputedFields();
+    // Without a data table view there are no computed fields to offer.
+    Vector compfields = valueMappingView.getDataTableView() != null
+        ? valueMappingView.getDataTableView().getComputedFields() : new Vector();
     int numComputedFields = compfields.size();
 
     for(int i = 0; i < numComputedFields; ++i)
