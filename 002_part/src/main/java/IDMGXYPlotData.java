@@ -186,8 +186,10 @@ class IDMGXYPlotData extends Observable implements Chartable, Runnable
 						chart.setIsBatched(true);
 						axis.setMin((Double)xData.elementAt(min));
 						axis.setMax((Double)xData.elementAt(max));
+					} catch(Exception e){
+					} finally {
 						chart.setIsBatched(false);
-					} catch(Exception e){};
+					}
 				}
 				R2.gc();
 			}
