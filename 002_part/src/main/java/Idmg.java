@@ -249,6 +249,7 @@ public class Idmg
            sb.append(new StringBuffer(String.valueOf(line)).append("\n").toString());
           } while (line != null);
        }
+       bfR.close();
       }
       catch (java.io.FileNotFoundException e) {
       }
@@ -356,9 +357,7 @@ public class Idmg
 
       try {
             // the resource key is the plain integer, without grouping separators
-            NumberFormat numFormatter = NumberFormat.getInstance();
-            numFormatter.setGroupingUsed(false);
-            String numStr = new String( numFormatter.format(n) );
+            String numStr = Integer.toString(n);
         // MessageFormat fills placeholders {0}, {1} and so on in the bundle text from p, in order.
         return MessageFormat.format(msgs.getString(numStr), p);
       }
