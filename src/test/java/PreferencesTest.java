@@ -84,6 +84,36 @@ public class PreferencesTest
 	}
 
 	@Test
+	public void renamedServerLeavesNoEntryUnderItsOldName() throws Exception
+	{
+		IDMGMainPanel main = Gui.mainProgram();
+		File file = new File(System.getProperty("user.dir"), "idmgprefs.properties");
+		byte[] before = file.exists() ? Files.readAllBytes(file.toPath()) : null;
+		IDMGPreferences old = new IDMGPreferences(Idmg.preferences);
+		try {
+			Gui.later(() -> main.Preferences_Action(null));
+			IDMGBaseNotebook nb = Gui.window(IDMGBaseNotebook.class);
+			IDMGPrefIMServersPanel servers = page(nb, IDMGPrefIMServersPanel.class);
+			Gui.sync(() -> { servers.textField1.setText("oldhost"); servers.textField2.setText("user1"); });
+			Gui.press(servers.AddButton);
+			int row = servers.multiList1.getNumberOfRows() - 1;
+			Gui.sync(() -> { servers.multiList1.selectRow(row);
+				servers.itemStateChanged(new ItemEvent(servers.multiList1, ItemEvent.ITEM_STATE_CHANGED, row, ItemEvent.SELECTED)); });
+			Gui.sync(() -> servers.textField1.setText("newhost"));
+			Gui.press(servers.UpdateButton);
+			Gui.press(nb.OKButton);
+
+			assertEquals("user1", Idmg.preferences.ServerUserPairs.get("newhost"));
+			assertFalse(Idmg.preferences.ServerUserPairs.containsKey("oldhost"));
+			assertFalse(new IDMGPreferences().ServerUserPairs.containsKey("oldhost"));
+		} finally {
+			Gui.sync(() -> { Idmg.preferences.update(old, main); main.setPreferencesNotebook(null); });
+			if (before != null) Files.write(file.toPath(), before);
+			else file.delete();
+		}
+	}
+
+	@Test
 	public void clickOnSpinnerArrowStepsTheValue() throws Exception
 	{
 		IDMGMainPanel main = Gui.mainProgram();
