@@ -428,8 +428,10 @@ public class IDMGSeqPatternSettingsView extends IDMGMiningView {
 		vals.addElement (getTypeString());
 
 		desc.addElement(Idmg.getMsg(6204));
-		// Assumes ivData is set; a null ivData throws NullPointerException.
-		vals.addElement(((IDMMiningClass)ivData).getName ());
+		if (ivData == null)
+			vals.addElement(Idmg.getMsg(6701));
+		else
+			vals.addElement(((IDMMiningClass)ivData).getName ());
 
 
 		// Optimization - time/memory
