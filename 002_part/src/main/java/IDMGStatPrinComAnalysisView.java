@@ -72,12 +72,12 @@ public class IDMGStatPrinComAnalysisView
         int i = 1;
         int j = -1;
         Vector vector2 = new Vector();
-        // With no input fields, both lists are pointed at the shared default vectors themselves,
-        // not copies, so later changes to either list also change the default.
+        // With no input fields, both lists are emptied. The default vectors are not reused, as
+        // get() fills them.
         if(vector.isEmpty())
         {
-            ivSelectedColSeq = DefaultSelectedColSeq;
-            ivOutputFields = DefaultOutputFields;
+            ivSelectedColSeq = new Vector();
+            ivOutputFields = new Vector();
             return;
         }
         Vector vector3 = new Vector();
@@ -252,8 +252,7 @@ public class IDMGStatPrinComAnalysisView
         vector.addElement(Idmg.getMsg(6278));
         vector1.addElement(ivName);
         vector.addElement(Idmg.getMsg(6059));
-        // ivComment must not be null here, and ivData must be set, or the casts and calls below
-        // throw.
+        // ivComment must not be null here, or equals throws.
         if(ivComment.equals(""))
             vector1.addElement(Idmg.getMsg(8401));
         else
@@ -261,7 +260,10 @@ public class IDMGStatPrinComAnalysisView
         vector.addElement(Idmg.getMsg(8199));
         vector1.addElement(getTypeString());
         vector.addElement(Idmg.getMsg(6204));
-        vector1.addElement(((IDMMiningClass)ivData).getName());
+        if(ivData == null)
+            vector1.addElement(Idmg.getMsg(6701));
+        else
+            vector1.addElement(((IDMMiningClass)ivData).getName());
         vector.addElement(Idmg.getMsg(6549));
         if(ivSelections.isEmpty())
             vector1.addElement(Idmg.getMsg(6701));
@@ -469,8 +471,8 @@ public class IDMGStatPrinComAnalysisView
 
     static String nameString = new String(Idmg.getMsg(6565));
     /**
-     * The default vectors are instance fields, but validateFields and the constructor assign them
-     * by reference, so editing the live lists changes these defaults.
+     * The default vectors are instance fields, but the constructor assigns them by reference, so
+     * get() and editing the live lists change these defaults.
      */
     public final Vector DefaultSelectedColSeq = new Vector();
     public final int DefaultPrinComFrom = 0;
