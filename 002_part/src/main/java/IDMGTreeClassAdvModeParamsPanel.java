@@ -117,8 +117,6 @@ public boolean getViewData()
 	//if nothing found then there's no point in using the testing mode.
 	if (vec.isEmpty())
 	{
-		// Disabling happens only here and in update; nothing in this class enables these buttons
-		// again, even when results turn up later.
 		xRb_UseModeTest.setEnabled(false);
 		xIc_UseModeTest.setEnabled(false);
 	}
@@ -448,6 +446,8 @@ public void setPanelManager(IDMGPanelManager aIDMGPanelManager)
 			xRb_UseModeTest.setEnabled(false);
 			xIc_UseModeTest.setEnabled(false);
 		}
+		else
+			xRb_UseModeTest.setEnabled(true);
 		
 		selIndex = xIc_UseModeAppl.getSelectedIndex();
 		vec = (theParent.getResultViewObjectsOfType(new int[] {4, 5}));
@@ -459,6 +459,8 @@ public void setPanelManager(IDMGPanelManager aIDMGPanelManager)
 			xRb_UseModeAppl.setEnabled(false);
 			xIc_UseModeAppl.setEnabled(false);
 		}
+		else
+			xRb_UseModeAppl.setEnabled(true);
 	}
  }
 
