@@ -444,11 +444,11 @@ public class IDMGRBFPredModeParamsPanel extends IDMGBaseSubPanel
       xIc_UseModeTest.setSelectedIndex(ltListIndex);
       if (ltResultViewList.isEmpty())
       { //............................
-        // An empty list disables the radio button and the container, but a non-empty list never
-        // enables them again here, so once disabled they stay disabled for the life of this panel.
         xRb_UseModeTest.setEnabled(false);
         xIc_UseModeTest.setEnabled(false);
       }
+      else
+        xRb_UseModeTest.setEnabled(true);
       ltListIndex = xIc_UseModeAppl.getSelectedIndex();
       ltResultViewList = ltObservableMiningBase
                                       .getResultViewObjectsOfType(new int[]{16, 16});
@@ -459,6 +459,8 @@ public class IDMGRBFPredModeParamsPanel extends IDMGBaseSubPanel
         xRb_UseModeAppl.setEnabled(false);
         xIc_UseModeAppl.setEnabled(false);
       }
+      else
+        xRb_UseModeAppl.setEnabled(true);
     }
   } // update -- *************
 
