@@ -95,9 +95,11 @@ public class IDMGFunctionFieldView extends IDMGComputedFieldView {
   public int update() {
     int rc = 0;
 
-    // The superclass update result is discarded, and only the argument list is sent here. Name and
-    // function name are not updated.
-    super.update();
+    // A failing superclass update is returned; otherwise only the argument list is sent here. Name
+    // and function name are not updated.
+    rc = super.update();
+    if (rc != 0 && rc != 1)
+      return rc;
     rc = ((IDMFunctionField) getProxy()).update(getArgumentFields());
 
     if (rc != 0) {
