@@ -71,12 +71,13 @@ public class IDMGMatrixFieldView extends IDMGDataFieldView
 	}
 
 	/**
-	 * Only the matrix column is sent to the proxy, and the code from super.update() is overwritten
-	 * without being checked.
+	 * Only the matrix column is sent to the proxy, and only after super.update() has succeeded.
 	 */
 	public int update()
 	{
 		int rc = super.update();
+		if (rc != 0 && rc != 1)
+			return rc;
 		rc = ((IDMMatrixField) proxy).update( 
 			ivMatrixColumn);
 		if (rc != 0)
