@@ -128,6 +128,7 @@ class IDMGDiscretizationUsingRangesView extends IDMGProcessingSettingsView {
 	    ivNewFieldName                 = (String)       newFieldName.ivValue;
 
 	} catch (IdmJniException e) {
+	    rc = -1;
 	}
 	return rc;
 
