@@ -70,7 +70,9 @@ class IDMGCalculateValuesView extends IDMGProcessingSettingsView {
             ivOutputDataSourceName = odsn.ivValue;
             ivOverwriteExistingDataSource = ov.ivValue;
             ivOutputDataSourceComment = odc.ivValue;
-        } catch (IdmJniException e) {}
+        } catch (IdmJniException e) {
+            rc = -1;
+        }
 
         return rc;
     }
