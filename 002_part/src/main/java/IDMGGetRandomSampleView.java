@@ -154,10 +154,10 @@ class IDMGGetRandomSampleView extends IDMGProcessingSettingsView
         }
         catch (IdmJniException iJE)
         {
+            rc = -1;
         }
 
-        // An IdmJniException is swallowed. In that case rc is still the value from super.get(),
-        // which is 0 or 1, and none of the fields change.
+        // An IdmJniException sets rc to a non-zero failure code, and none of the fields change.
         return(rc);
 
     }  // END get
