@@ -160,10 +160,10 @@ class IDMGJoinDataSourcesView extends IDMGProcessingSettingsView
       }
       catch (IdmJniException oops)
       {
+         mRC = -1;
       }
 
-      // If IdmJniException is thrown, it is swallowed and mRC still holds the code from
-      // super.get(), so the caller cannot tell that the load failed.
+      // If IdmJniException is thrown, mRC is set to the failure code -1.
       return mRC;
 
    }
