@@ -155,11 +155,10 @@ class IDMGEncodeNonvalidValuesView extends IDMGProcessingSettingsView
 		}
 		catch (IdmJniException ex)
 		{
-			//TODO output error
+			rc = -1;
 		}
 		
-		// If the proxy throws IdmJniException, rc still holds the base class result and no field
-		// is changed.
+		// If the proxy throws IdmJniException, rc is set to -1 and no field is changed.
 		return rc;
 	}
 
