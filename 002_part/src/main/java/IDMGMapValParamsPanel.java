@@ -256,7 +256,7 @@ public class IDMGMapValParamsPanel extends IDMGBaseSubPanel implements
 
 		textField2.setText(ivViewObject.ivMappingLookupField);
 
-		if (textField2.getText().compareTo("") != 0) {
+		if (textField2.getText().compareTo("") != 0 && mappingColumnVector.contains(ivViewObject.ivMappingLookupField)) {
 			availableFieldsList.remove(ivViewObject.ivMappingLookupField);
 			// The removed lookup field's return slot is the end of the list. It is counted after
 			// the removal, so it equals the remaining item count.
@@ -270,7 +270,7 @@ public class IDMGMapValParamsPanel extends IDMGBaseSubPanel implements
 
 		textField3.setText(ivViewObject.ivMappingValueField);
 
-		if (textField3.getText().compareTo("") != 0) {
+		if (textField3.getText().compareTo("") != 0 && mappingColumnVector.contains(ivViewObject.ivMappingValueField)) {
 			availableFieldsList.remove(ivViewObject.ivMappingValueField);
 			// The value field goes back at the end. The lookup slot, taken before this second
 			// removal, drops by one so it still points at the end of the shorter list.
