@@ -200,7 +200,7 @@ public class IDMGDIQParamsPanel extends IDMGBaseSubPanel
     textField1.setText(ivViewObject.ivInputFieldName);
 
     // The chosen discretize field is taken out of the available list so it cannot be picked twice.
-    if (textField1.getText().compareTo("") != 0) {
+    if (textField1.getText().compareTo("") != 0 && v.contains(ivViewObject.ivInputFieldName)) {
       availableFieldsList.remove(ivViewObject.ivInputFieldName);
     }
     
