@@ -339,10 +339,10 @@ class IDMGAggregateValuesView extends IDMGProcessingSettingsView
 	{
 		int[] activePanels;
 		// Type 1 includes panel 0, the welcome panel. Every other type starts at panel 1.
-		int tp = panelManager.getType_2();
+		int tp = panelManager.getPanelManagerType();
 		
 		
-		if (tp == 1)
+		if (tp == IDMGPanelManager.TASKGUIDE)
 		{
 			activePanels  = new int[6];
 			activePanels[0]            = 0;

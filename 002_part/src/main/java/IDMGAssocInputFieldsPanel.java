@@ -324,7 +324,7 @@ public class IDMGAssocInputFieldsPanel extends IDMGBaseSubPanel implements Actio
 			panelManager.setButtonState(0, true);
 		else
 			// Otherwise it depends on the panel type and the number of data fields ...
-			if (panelManager.getType_2() == 1)
+			if (panelManager.getPanelManagerType() == IDMGPanelManager.TASKGUIDE)
     		   panelManager.setButtonState(0, false);
     		else
 			{

@@ -436,7 +436,7 @@ public class IDMGAssocSettingsView extends IDMGMiningView
 		// value 1, panel 5 only for parallel mining, and panel 6 only in advanced mode.
 		Vector tmpVector = new Vector();
 
-		if (panelManager.getType_2() == 1)
+		if (panelManager.getPanelManagerType() == IDMGPanelManager.TASKGUIDE)
 			tmpVector.addElement(new Integer(0));
 		tmpVector.addElement(new Integer(1));
 		tmpVector.addElement(new Integer(2));

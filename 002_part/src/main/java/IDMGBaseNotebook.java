@@ -394,9 +394,9 @@ class IDMGBaseNotebook	extends Frame
 	/**
 	* Returns the notebook type; always 0 here.
 	*/
-	public int getType_2() {
+	public int getPanelManagerType() {
 
-		return 0;
+		return NOTEBOOK;
 	}
 
 	/**

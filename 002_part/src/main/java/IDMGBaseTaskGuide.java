@@ -131,8 +131,8 @@ public class IDMGBaseTaskGuide extends Frame implements Observer, ActionListener
 		return viewObject;
 	}
 
-	public int getType_2()	{
-		return 1;
+	public int getPanelManagerType()	{
+		return TASKGUIDE;
 	}
 
 	public void setChanged()	{

@@ -226,7 +226,7 @@ class IDMGCalculateValuesView extends IDMGProcessingSettingsView {
 
         // In create mode slot 0 is left at 0, giving six entries with the first panel at index 0;
         // otherwise only five entries, starting at panel 1.
-        if (panelManager.getType_2() == 1) { // in create mode
+        if (panelManager.getPanelManagerType() == IDMGPanelManager.TASKGUIDE) { // in create mode
             mt = new int[6];
 
             mt[1] = 1;

@@ -406,8 +406,8 @@ boolean ascending = true;
             }
 	}
 	        
-        // When getType_2() is 1 an incomplete selection always disables Next.
-        if (panelManager.getType_2() == 1) {
+        // When getPanelManagerType() is 1 an incomplete selection always disables Next.
+        if (panelManager.getPanelManagerType() == IDMGPanelManager.TASKGUIDE) {
             panelManager.setButtonState(0, false);
             return;
 	}

@@ -1088,7 +1088,7 @@ public class IDMGClassifySettingsView extends IDMGMiningView
         Vector panelList = new Vector();
         int[] tmp = null;
 
-		if (panelManager.getType_2() == 1)
+		if (panelManager.getPanelManagerType() == IDMGPanelManager.TASKGUIDE)
 			panelList.addElement(new Integer(0));
         panelList.addElement(new Integer(1)) ;
         panelList.addElement(new Integer(2)) ;

@@ -242,7 +242,7 @@ class IDMGCleanUpDataSourcesView extends IDMGProcessingSettingsView
 		int npts[]=null;
 		// In create mode the array has four slots; slot 0 keeps its default value 0, which
 		// createPanel maps to the welcome panel.
-		if (panelManager.getType_2() == 1)
+		if (panelManager.getPanelManagerType() == IDMGPanelManager.TASKGUIDE)
 			{
 				// On create the welcome panel is included as well
 				npts = new int [4];

@@ -590,7 +590,7 @@ public class IDMGClusterInputFieldsPanel extends IDMGBaseSubPanel
 		{
 			panelManager.setButtonState(0 ,true);
 		}
-    	else if(panelManager.getType_2() == 1)
+    	else if(panelManager.getPanelManagerType() == IDMGPanelManager.TASKGUIDE)
     	{
 			panelManager.setButtonState(0 ,false);
 		}

@@ -1020,7 +1020,7 @@ public class IDMGClusteringSettingsView
 		Vector myVector = new Vector();
 
 		// The welcome panel (0) is shown only when the panel manager's type is 1.
-		if (panelManager.getType_2() == 1)
+		if (panelManager.getPanelManagerType() == IDMGPanelManager.TASKGUIDE)
 			myVector.addElement(new Integer(0));
 
 		myVector.addElement(new Integer(1));

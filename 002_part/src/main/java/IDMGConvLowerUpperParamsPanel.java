@@ -515,7 +515,7 @@ public class IDMGConvLowerUpperParamsPanel extends IDMGBaseSubPanel	implements A
 	
 	/**
 	 * Next is enabled if at least one row exists, or if choice1 holds only the placeholder (no
-	 * input fields) while getType_2 returns 0; otherwise the reason is recorded for validatePanel.
+	 * input fields) while getPanelManagerType returns 0; otherwise the reason is recorded for validatePanel.
 	 */
 	protected void chkOkForNext()
 	{
@@ -526,7 +526,7 @@ public class IDMGConvLowerUpperParamsPanel extends IDMGBaseSubPanel	implements A
 			
 		}
 		else if (choice1.getItemCount() == 1  && 
-				 panelManager.getType_2() == 0)
+				 panelManager.getPanelManagerType() == IDMGPanelManager.NOTEBOOK)
 		{
 			panelManager.setButtonState(0, true);
 		}

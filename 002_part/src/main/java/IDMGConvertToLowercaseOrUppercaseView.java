@@ -264,9 +264,9 @@ class IDMGConvertToLowercaseOrUppercaseView extends IDMGProcessingSettingsView
 	public int[] getActivePanelGroup()
 	{
 		int[] myIntArray = null;
-		// When getType_2 returns 1 the group includes panel 0; {0,1,2,3,4,5}. Otherwise panel 0 is
+		// When getPanelManagerType returns 1 the group includes panel 0; {0,1,2,3,4,5}. Otherwise panel 0 is
 		// left out: {1,2,3,4,5}.
-		if(panelManager.getType_2() == 1)
+		if(panelManager.getPanelManagerType() == IDMGPanelManager.TASKGUIDE)
 		{
 			// panel numbers 0 to 5; entry 0 keeps its default of 0
 			myIntArray = new int[6];

@@ -285,7 +285,7 @@ class IDMGCopyRecordsToFileView extends IDMGProcessingSettingsView {
         Vector retval = new Vector();
 
         // always have 7 panels at the most
-        if( panelManager.getType_2() == 1)
+        if( panelManager.getPanelManagerType() == IDMGPanelManager.TASKGUIDE)
             retval.addElement(new Integer(0));
         retval.addElement(new Integer(1));
         retval.addElement(new Integer(2));

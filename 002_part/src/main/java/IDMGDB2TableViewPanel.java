@@ -622,7 +622,7 @@ public class IDMGDB2TableViewPanel extends IDMGBaseSubPanel
       dataView.setFileNotExistChecked( false );
       // For manager type 1 with last action -1, the method returns true here. The list checks, the
       // column reload and the append flag are all skipped.
-      if ( ( panelManager.getType_2() == 1 ) && ( ((IDMGBaseTaskGuide)panelManager).getLastAction() == -1 ) )
+      if ( ( panelManager.getPanelManagerType() == IDMGPanelManager.TASKGUIDE ) && ( ((IDMGBaseTaskGuide)panelManager).getLastAction() == -1 ) )
          return( true );
 
       String textField1Holder = textField1.getText().trim();
@@ -693,7 +693,7 @@ public class IDMGDB2TableViewPanel extends IDMGBaseSubPanel
    }
 
    /* update the dataFields hashtable  if the server name, schema or table has changed - task guide - only */
-   if ( panelManager.getType_2() == 0 )
+   if ( panelManager.getPanelManagerType() == IDMGPanelManager.NOTEBOOK )
       {
       /* update the dataFields hashtable  if the server name, schema or table has changed */
       String schema = textField1.getText().trim();

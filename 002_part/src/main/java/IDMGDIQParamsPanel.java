@@ -346,9 +346,9 @@ public void textValueChanged(TextEvent event) {
 			panelManager.setButtonState(0, true);
 		}
 		else {
-			// An empty field is accepted only when the list is also empty and getType_2() is 0;
+			// An empty field is accepted only when the list is also empty and getPanelManagerType() is 0;
 			// otherwise the missing field blocks the panel.
-			if (availableFieldsList.getItemCount() != 0 || panelManager.getType_2() != 0) {
+			if (availableFieldsList.getItemCount() != 0 || panelManager.getPanelManagerType() != IDMGPanelManager.NOTEBOOK) {
 				panelManager.setButtonState(0, false);
 				invalidReason = noDiscretizeField;
 				return;

@@ -378,7 +378,7 @@ public class IDMGDRMissValueParamsPanel extends IDMGBaseSubPanel
 		}
 		else {
 			// No field left to choose from
-			if (availableFieldsList.getItemCount() == 0 && panelManager.getType_2() == 0) {
+			if (availableFieldsList.getItemCount() == 0 && panelManager.getPanelManagerType() == IDMGPanelManager.NOTEBOOK) {
 				panelManager.setButtonState(0, true);
 			}
 			else { 

@@ -587,7 +587,7 @@ public class IDMGDURParamsPanel extends IDMGBaseSubPanel
 		
 		// panel manager type 0 allows empty selections when nothing is available;
 		// button state 0 is the "OK for next" state
-		if (panelManager.getType_2() == 0)
+		if (panelManager.getPanelManagerType() == IDMGPanelManager.NOTEBOOK)
 			canSkipSelections=true;
 		
 		// check boundary field

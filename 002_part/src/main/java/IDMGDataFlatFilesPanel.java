@@ -326,18 +326,18 @@ public class IDMGDataFlatFilesPanel extends IDMGBaseSubPanel
 
         if (checkbox1.getState()) {
             dataView.setFileNotExistChecked(true);
-            // With getType_2() of 1, choosing a not-yet-existing file also turns off advanced mode
+            // With getPanelManagerType() of 1, choosing a not-yet-existing file also turns off advanced mode
             // in the view.
-            if (panelManager.getType_2() == 1) {
+            if (panelManager.getPanelManagerType() == IDMGPanelManager.TASKGUIDE) {
                 dataView.setAdvancedMode(false);
             }
         } else {
             dataView.setFileNotExistChecked(false);
         }
 
-        // File info is read only when the file is expected to exist and getType_2() is 0; it uses
+        // File info is read only when the file is expected to exist and getPanelManagerType() is 0; it uses
         // only the first entry of the file list, so the list must not be empty here.
-        if (!checkbox1.getState() && (panelManager.getType_2() == 0)) {
+        if (!checkbox1.getState() && (panelManager.getPanelManagerType() == IDMGPanelManager.NOTEBOOK)) {
             // get fileInfo
             IdmInt recLn = new IdmInt();
             IdmString fileNameOnly = new IdmString();
@@ -479,14 +479,14 @@ public class IDMGDataFlatFilesPanel extends IDMGBaseSubPanel
         } else if (itemEvent.getSource() == checkbox1) {
             //code to get panel to follow state of this checkbox
             if (itemEvent.getStateChange() == ItemEvent.SELECTED) {
-                // Checking "file not exists" switches the panel group: getType_2() 1 uses the Tg
+                // Checking "file not exists" switches the panel group: getPanelManagerType() 1 uses the Tg
                 // group, any other value the Nb group.
-                if (panelManager.getType_2() == 0) {
+                if (panelManager.getPanelManagerType() == IDMGPanelManager.NOTEBOOK) {
                     dataView.setFileNotExistChecked(true);
                     panelManager.setActivePanelGroup(dataView.flatFileNotExistNb);
                 } else {
                     dataView.setFileNotExistChecked(true);
-                    if (panelManager.getType_2() == 1) {
+                    if (panelManager.getPanelManagerType() == IDMGPanelManager.TASKGUIDE) {
                         panelManager.setActivePanelGroup(dataView.flatFileNotExistTg);
                     } else {
                         panelManager.setActivePanelGroup(dataView.flatFileNotExistNb);
@@ -495,10 +495,10 @@ public class IDMGDataFlatFilesPanel extends IDMGBaseSubPanel
             } else {
 
                 // Unchecking returns to the normal or advanced flat file group, chosen by
-                // dataView.advancedMode and getType_2().
+                // dataView.advancedMode and getPanelManagerType().
                 if (itemEvent.getStateChange() == ItemEvent.DESELECTED) {
                     dataView.setFileNotExistChecked(false);
-                    if (panelManager.getType_2() == 1) {
+                    if (panelManager.getPanelManagerType() == IDMGPanelManager.TASKGUIDE) {
                         if (dataView.advancedMode)
                             panelManager.setActivePanelGroup(((IDMGDataView) dataView).flatFileAMPanelIndexesTg);
                         else

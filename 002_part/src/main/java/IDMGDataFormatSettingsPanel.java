@@ -194,7 +194,7 @@ implements ItemListener , TextListener {
 
     // type 1 - the selected item becomes the data view
     //
-    if( panelManager.getType_2() == 1 ) {
+    if( panelManager.getPanelManagerType() == IDMGPanelManager.TASKGUIDE ) {
       if( selectedDV != null ) {
         dataView = selectedDV;
         dataView.setPanelManager( panelManager );
@@ -202,7 +202,7 @@ implements ItemListener , TextListener {
     }
 
     // Type 0 only offers the existing format, so the advanced mode is left untouched here.
-    if(  panelManager.getType_2() != 0 ) {
+    if(  panelManager.getPanelManagerType() != IDMGPanelManager.NOTEBOOK ) {
 		  if( checkbox1.getState() ) {
         if( selectedDV != null )
           selectedDV.setAdvancedMode( true );
@@ -254,7 +254,7 @@ implements ItemListener , TextListener {
     if( dupFound ) {
       invalidReason = dupNameSelected;
 
-      if( panelManager.getType_2() == 1 ) {
+      if( panelManager.getPanelManagerType() == IDMGPanelManager.TASKGUIDE ) {
          // name duplicated, cannot be OK
          panelManager.setButtonState( 0, false );
          return;
@@ -318,7 +318,7 @@ implements ItemListener , TextListener {
       if( source == checkbox1 ) {
   		  dataView.setAdvancedMode( false );
       }
-      else if( source == imageListBox1 && panelManager.getType_2() != 0 ) {
+      else if( source == imageListBox1 && panelManager.getPanelManagerType() != IDMGPanelManager.NOTEBOOK ) {
         IDMGDataView aDataView = (IDMGDataView)
 					( imageListBox1.getSelectedViewItem() );
 				try { wrappingLabel1.setText(""); }
@@ -364,7 +364,7 @@ implements ItemListener , TextListener {
       //   as the one already chosen
       if( dupFound ) {
 
-        if( panelManager.getType_2() == 1 ) {
+        if( panelManager.getPanelManagerType() == IDMGPanelManager.TASKGUIDE ) {
            // name duplicated, cannot be OK
           String msgStr = Idmg.getMsg( 8321, new Object[]{ nameStr } );
 		      IDMGException.displayInfoDialog( (Frame) panelManager, msgStr, 8321 );
@@ -401,7 +401,7 @@ implements ItemListener , TextListener {
 
     // type 0 - only the format of dataView is offered
     //
-    if( panelManager.getType_2() == 0 ) {
+    if( panelManager.getPanelManagerType() == IDMGPanelManager.NOTEBOOK ) {
        if( dataView.db2Mode )
         imageListBox1.addItemName( dView );
        else

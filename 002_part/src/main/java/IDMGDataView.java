@@ -386,7 +386,7 @@ class IDMGDataView extends IDMGMiningClassView
   public int[] getActivePanelGroup() {
     int groups[] = null;
     // tree group mode
-    if (panelManager.getType_2() == 1) {
+    if (panelManager.getPanelManagerType() == IDMGPanelManager.TASKGUIDE) {
       if (getTableType() == 2) {
         if (fileNotExistChecked)
           groups = db2TableNotExistTg;

@@ -853,7 +853,7 @@ public class IDMGDescQuantSampleSettingsView extends IDMGMiningView
         int[] group;
         int i;
 
-        if (panelManager.getType_2() == 1)
+        if (panelManager.getPanelManagerType() == IDMGPanelManager.TASKGUIDE)
             groupList.addElement(new Integer(0));
         groupList.addElement(new Integer(1));
         groupList.addElement(new Integer(2));

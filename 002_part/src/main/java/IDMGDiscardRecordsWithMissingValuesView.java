@@ -270,7 +270,7 @@ class IDMGDiscardRecordsWithMissingValuesView extends IDMGProcessingSettingsView
   {
     int[] panels = null;
 
-    if (this.panelManager.getType_2() == 1) {
+    if (this.panelManager.getPanelManagerType() == IDMGPanelManager.TASKGUIDE) {
       panels = new int[6];
       panels[0] = 0;
       panels[1] = 1;

@@ -99,9 +99,9 @@ public class IDMGDiscretizationFormatSettingsPanel extends IDMGBaseSubPanel
      }
      else if( ee.getStateChange() == ItemEvent.DESELECTED )
      {
-        // With getType_2() of 0 the list holds one fixed entry, so a deselection does not re-run
+        // With getPanelManagerType() of 0 the list holds one fixed entry, so a deselection does not re-run
         // the check.
-        if( panelManager.getType_2() != 0 )
+        if( panelManager.getPanelManagerType() != IDMGPanelManager.NOTEBOOK )
            chkOkForNext();
      }
   }
@@ -456,7 +456,7 @@ public class IDMGDiscretizationFormatSettingsPanel extends IDMGBaseSubPanel
         if( dupNameFound )
         {
            invalidReason = dupNameSelected;
-           if( panelManager.getType_2() == 1 )
+           if( panelManager.getPanelManagerType() == IDMGPanelManager.TASKGUIDE )
            {
               panelManager.setButtonState( 0, false );
               return;
@@ -505,7 +505,7 @@ public class IDMGDiscretizationFormatSettingsPanel extends IDMGBaseSubPanel
 
         if( dupNameFound )
         {
-           if( panelManager.getType_2() == 1 )
+           if( panelManager.getPanelManagerType() == IDMGPanelManager.TASKGUIDE )
            {
               IDMGException.displayInfoDialog( (Frame)panelManager, Idmg.getMsg( 8321, new Object[] { theName } ), 8321 );
               return;
@@ -563,10 +563,10 @@ public class IDMGDiscretizationFormatSettingsPanel extends IDMGBaseSubPanel
         viewObject_a.setManual( false );
         ((IDMGBaseView)viewObject_a).setName( Idmg.getMsg( 6204 ) );
 
-        // getType_2() of 0 shows just the choice already stored on the view object and preselects
+        // getPanelManagerType() of 0 shows just the choice already stored on the view object and preselects
         // it; any other value offers both the automatic and the manual entry with nothing
         // selected, so chkOkForNext starts out with noTypeSelected.
-        if( panelManager.getType_2() == 0 )
+        if( panelManager.getPanelManagerType() == IDMGPanelManager.NOTEBOOK )
         {
            if( ((IDMGSecondaryMiningData)ivViewObject).getManual() ) imageListBox1.addItemName( (IDMGBaseView)viewObject_m );
            else                                                      imageListBox1.addItemName( (IDMGBaseView)viewObject_a );

@@ -328,7 +328,7 @@ class IDMGDiscretizationUsingRangesView extends IDMGProcessingSettingsView {
 	int [] apanels = null;
 	
 	// panel indexes as used by createPanel(); manager type 1 also gets the welcome panel (0)
-	if (panelManager.getType_2()==1) 	
+	if (panelManager.getPanelManagerType() == IDMGPanelManager.TASKGUIDE) 	
 	    apanels = (new int [] { 0, 1, 2, 3, 4, 5, 6 });
 	else
 	    apanels = (new int [] { 1, 2, 3, 4, 5, 6 });

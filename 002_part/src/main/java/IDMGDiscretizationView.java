@@ -373,9 +373,9 @@ class IDMGDiscretizationView extends IDMGMiningClassView
      // note: the panel may not have been constructed yet
      // so we called getTableType
      int[] currentPanels = null; 
-     // getType_2 value 1 selects the task guide sequences (with welcome panel); anything else uses
+     // getPanelManagerType value 1 selects the task guide sequences (with welcome panel); anything else uses
      // the notebook sequences.
-     if ( panelManager.getType_2() == 1 )
+     if ( panelManager.getPanelManagerType() == IDMGPanelManager.TASKGUIDE )
      {
        if (manual )
        { 

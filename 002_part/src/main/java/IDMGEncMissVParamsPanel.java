@@ -433,7 +433,7 @@ public class IDMGEncMissVParamsPanel extends IDMGBaseSubPanel implements
 
 	protected void chkOkForNext() {
 		// Next is allowed when at least one encoding row exists. With no rows, it is allowed only
-		// when the choice holds a single item and getType_2() returns 0.
+		// when the choice holds a single item and getPanelManagerType() returns 0.
 		if (multiList1.getNumberOfRows() > 0) {
 			panelManager.setButtonState(0, true);
 		} else {
@@ -441,7 +441,7 @@ public class IDMGEncMissVParamsPanel extends IDMGBaseSubPanel implements
 			// unless there is only one item in the choice box
 			// and the panel manager's type is 0.
 			if (choice1.getItemCount() != 1
-					|| panelManager.getType_2() != 0) {
+					|| panelManager.getPanelManagerType() != IDMGPanelManager.NOTEBOOK) {
 				panelManager.setButtonState(0, false);
 				// The reason is recorded so validatePanel can tell the user why Next is disabled.
 				invalidReason = noEncodingMatrix;

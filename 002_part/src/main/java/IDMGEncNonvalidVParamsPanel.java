@@ -452,7 +452,7 @@ public class IDMGEncNonvalidVParamsPanel extends IDMGBaseSubPanel
 	 int single = 0;
 	 
 	 // check whether single processing is done
-	 if (panelManager.getType_2() == 0)
+	 if (panelManager.getPanelManagerType() == IDMGPanelManager.NOTEBOOK)
 	    single = 1;
    
 	 // textField3 may be empty only when the list is empty and single processing is in use.

@@ -302,9 +302,9 @@ class IDMGEncodeMissingValuesView extends IDMGProcessingSettingsView
         int[] kNewActivePanelGroup;
         kNewActivePanelGroup = null;
 
-	// A getType_2 value of 1 gives six slots with slot 0 left at 0, the welcome panel; otherwise
+	// A getPanelManagerType value of 1 gives six slots with slot 0 left at 0, the welcome panel; otherwise
 	// five slots start at the processing-function panel.
-	if(panelManager.getType_2() == 1){
+	if(panelManager.getPanelManagerType() == IDMGPanelManager.TASKGUIDE){
                       
             kNewActivePanelGroup = new int[6];
             kNewActivePanelGroup[1] = 1;

@@ -391,7 +391,7 @@ class IDMGEncodeNonvalidValuesView extends IDMGProcessingSettingsView
 	{
 		int[] activePanels;
 
-		if (panelManager.getType_2() == 1) 
+		if (panelManager.getPanelManagerType() == IDMGPanelManager.TASKGUIDE) 
 		{
 			activePanels = new int[7];
 			activePanels[0] = 0;

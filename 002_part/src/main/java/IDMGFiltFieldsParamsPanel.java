@@ -428,14 +428,14 @@ public class IDMGFiltFieldsParamsPanel extends IDMGBaseSubPanel implements Actio
    protected void chkOkForNext()
       {
         // Next is allowed when at least one field is chosen, or when no fields are available at
-        // all and getType_2 returns 0.
+        // all and getPanelManagerType returns 0.
         if (list2.countItems() > 0)
             {
             panelManager.setButtonState (0, true);
          return;
             }
 
-          else if ((availableFieldsList.getItemCount() == 0) &&(panelManager.getType_2() == 0))
+          else if ((availableFieldsList.getItemCount() == 0) &&(panelManager.getPanelManagerType() == IDMGPanelManager.NOTEBOOK))
             {
             panelManager.setButtonState (0, true);
          return;

@@ -414,7 +414,7 @@ public class IDMGFiltRecUseValSetParamsPanel extends IDMGBaseSubPanel
 	
 	/**
 	 * Enables Next (button 0) only when both fields are picked. An empty field is allowed only
-	 * when getType_2() is 0 and that list has no items. It stops at the first failing field.
+	 * when getPanelManagerType() is 0 and that list has no items. It stops at the first failing field.
 	 */
 	protected void chkOkForNext() {
 		
@@ -425,7 +425,7 @@ public class IDMGFiltRecUseValSetParamsPanel extends IDMGBaseSubPanel
 		tx1Ok = (textField1.getText().trim().length() > 0);
 		tx2Ok = (textField2.getText().trim().length() > 0);
 		// Needs panelManager set; a null manager here throws NullPointerException.
-		tx1Init = (panelManager.getType_2() == 0);
+		tx1Init = (panelManager.getPanelManagerType() == IDMGPanelManager.NOTEBOOK);
 		
 		if (tx1Ok) {
 			panelManager.setButtonState(0, true);

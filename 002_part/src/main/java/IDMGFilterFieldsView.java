@@ -336,7 +336,7 @@ class IDMGFilterFieldsView extends IDMGProcessingSettingsView {
 
     Object obj = null;
     // Manager type 1 also shows the welcome panel (0)
-    if (panelManager.getType_2() == 1) {
+    if (panelManager.getPanelManagerType() == IDMGPanelManager.TASKGUIDE) {
       lvArray = new int[6];
       lvArray[0] = 0;
       lvArray[1] = 1;

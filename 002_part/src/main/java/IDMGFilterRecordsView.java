@@ -256,7 +256,7 @@ class IDMGFilterRecordsView extends IDMGProcessingSettingsView
 
         // For panel manager type 1 the array is indexed by panel slot and has 6 entries with slot
         // 0 left at 0; otherwise it lists only panels 1 to 5.
-        if (panelManager.getType_2() == 1)
+        if (panelManager.getPanelManagerType() == IDMGPanelManager.TASKGUIDE)
         {
             // slot 0 stays 0 in the notebook dialog
             activePanels = new int[6];

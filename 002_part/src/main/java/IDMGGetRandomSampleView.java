@@ -426,8 +426,8 @@ class IDMGGetRandomSampleView extends IDMGProcessingSettingsView
         int[] currentViewPanelIds = null;
 
         // In Wizard mode the startup panel is included as well
-        if (panelManager.getType_2() == 1) {
-            // Panel getType_2() == 1 is the wizard mode, which prepends panel 0; otherwise only
+        if (panelManager.getPanelManagerType() == IDMGPanelManager.TASKGUIDE) {
+            // Panel getPanelManagerType() == IDMGPanelManager.TASKGUIDE is the wizard mode, which prepends panel 0; otherwise only
             // panels 1 to 5 are shown.
             currentViewPanelIds = new int[] { 0,
                                               1,

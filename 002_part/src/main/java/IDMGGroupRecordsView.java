@@ -426,8 +426,8 @@ class IDMGGroupRecordsView extends IDMGProcessingSettingsView
         int[] currentViewPanelIds = null;
 
         // In Wizard mode the startup panel is included as well
-        if (panelManager.getType_2() == 1) {
-            // Wizard mode (getType_2() == 1) includes panel 0; otherwise panels 1 to 5 are used.
+        if (panelManager.getPanelManagerType() == IDMGPanelManager.TASKGUIDE) {
+            // Wizard mode (getPanelManagerType() == IDMGPanelManager.TASKGUIDE) includes panel 0; otherwise panels 1 to 5 are used.
             currentViewPanelIds = new int[] { 0,
                                               1,
                                               2,

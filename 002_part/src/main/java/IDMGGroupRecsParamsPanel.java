@@ -625,9 +625,9 @@ public class IDMGGroupRecsParamsPanel extends IDMGBaseSubPanel implements Action
     protected void chkOkForNext()
     {
         // Next is allowed when at least one grouping field is chosen, or when there are no fields
-        // left to choose and getType_2() returns 0. Otherwise the reason is stored for
+        // left to choose and getPanelManagerType() returns 0. Otherwise the reason is stored for
         // validatePanel.
-        if ( (list2.getItemCount() > 0) || (availableFieldsList.getItemCount() == 0 && panelManager.getType_2() == 0) )
+        if ( (list2.getItemCount() > 0) || (availableFieldsList.getItemCount() == 0 && panelManager.getPanelManagerType() == IDMGPanelManager.NOTEBOOK) )
         {
             panelManager.setButtonState(0, true);
         } else {

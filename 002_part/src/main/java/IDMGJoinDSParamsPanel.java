@@ -653,14 +653,14 @@ public class IDMGJoinDSParamsPanel
 	   System.out.println (myClassName+"."+method+" choice1 contains "+choice1.getItemCount()+" items.");
 	   System.out.println (myClassName+"."+method+" choice2 contains "+choice2.getItemCount()+" items.");
 	   if (panelManager==null)	System.out.println(myClassName+"."+method+" panelManager is null!!");
-	   else		System.out.println (myClassName+"."+method+" panelManager.getType() = "+panelManager.getType_2());
+	   else		System.out.println (myClassName+"."+method+" panelManager.getType() = "+panelManager.getPanelManagerType());
 	}
 
       // button 0 is the Next button, type 0 the create mode
       if ( (multiList1.getNumberOfRows()<=0) &&
 	   ( !         ((choice1.getItemCount()==1) ||
 	              (choice2.getItemCount()==1))   ||
-	   (panelManager.getType_2()!=0) ) ) {
+	   (panelManager.getPanelManagerType() != IDMGPanelManager.NOTEBOOK) ) ) {
             panelManager.setButtonState ( 0, false);
             // Only this branch sets invalidReason, and no line here resets it. validatePanel
             // therefore keeps showing the dialog after rows are later added.

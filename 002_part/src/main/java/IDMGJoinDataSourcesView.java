@@ -393,9 +393,9 @@ class IDMGJoinDataSourcesView extends IDMGProcessingSettingsView
    public int []getActivePanelGroup()
    {
       int []mPanelGroup;
-      // When getType_2() returns 1, panel 0 (the welcome panel) is included; otherwise it is
+      // When getPanelManagerType() returns 1, panel 0 (the welcome panel) is included; otherwise it is
       // skipped.
-      if (panelManager.getType_2() == 1)
+      if (panelManager.getPanelManagerType() == IDMGPanelManager.TASKGUIDE)
       {
          mPanelGroup = new int[]
          {

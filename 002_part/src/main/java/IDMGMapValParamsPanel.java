@@ -502,14 +502,14 @@ public class IDMGMapValParamsPanel extends IDMGBaseSubPanel implements
 
 	/**
 	 * The Next button (state 0) is enabled only when a field to map is chosen and both the lookup
-	 * and value fields are set. For an existing map (getType_2() == 0), an empty available list
+	 * and value fields are set. For an existing map (getPanelManagerType() == IDMGPanelManager.NOTEBOOK), an empty available list
 	 * also counts as satisfying the lookup and value fields. Each failure records invalidReason
 	 * for validatePanel.
 	 */
 	protected void chkOkForNext() {
 		
 		boolean isExistingMap = true;
-		if(panelManager.getType_2() == 0) isExistingMap = true;
+		if(panelManager.getPanelManagerType() == IDMGPanelManager.NOTEBOOK) isExistingMap = true;
 		else
 			isExistingMap = false;
 

@@ -394,7 +394,7 @@ class IDMGMapValuesView extends IDMGProcessingSettingsView
     public int[] getActivePanelGroup()
     {
     	int panels[] = null;
-		if (panelManager.getType_2() == 1)
+		if (panelManager.getPanelManagerType() == IDMGPanelManager.TASKGUIDE)
         {
         	panels = new int[7];
     		panels[0] = 0;

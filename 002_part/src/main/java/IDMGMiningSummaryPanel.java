@@ -215,7 +215,7 @@ public class IDMGMiningSummaryPanel extends IDMGBaseSubPanel
       int                 size;
 
       // Get graphic summary information in graphic mode
-      if (ivViewObj.panelManager.getType_2() == 0) {
+      if (ivViewObj.panelManager.getPanelManagerType() == IDMGPanelManager.NOTEBOOK) {
          Vector graphicData= new Vector();
          ivViewObj.getGraphicSummaryInfo(graphicData);
          graphicSummary.setContents(graphicData);
@@ -335,7 +335,7 @@ public class IDMGMiningSummaryPanel extends IDMGBaseSubPanel
       xCb_RunImmediate.setState(Idmg.preferences.runSettingsImmediately);
       add(xCb_RunImmediate);
 
-      if (ivViewObj.panelManager.getType_2() == 1) {
+      if (ivViewObj.panelManager.getPanelManagerType() == IDMGPanelManager.TASKGUIDE) {
          htmlPanel = new IDMGHtmlTextPanel(getHTMLTextURL());
          htmlPanel.setBounds(5,5,530,190);
          add(htmlPanel);

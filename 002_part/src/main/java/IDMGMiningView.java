@@ -139,7 +139,7 @@ class IDMGMiningView extends IDMGSettingsView implements ActionListener {
      */
     public int[] getActivePanelGroup () {
 	int[] active = null;
-	if (panelManager.getType_2() == 1) {
+	if (panelManager.getPanelManagerType() == IDMGPanelManager.TASKGUIDE) {
 	    int temp[] = {0,1,2};
 	    active = temp;
 	}

@@ -607,7 +607,7 @@ class IDMGNameMappingView extends IDMGMiningClassView implements IDMGSecondaryMi
 
         // Type 1 from the panel manager is the task guide; any other value uses the notebook
         // groups.
-        if (panelManager.getType_2() != 1) {
+        if (panelManager.getPanelManagerType() != IDMGPanelManager.TASKGUIDE) {
             if (manual) {
                 // manual 
                 if (ivDataTable.getTableType() == 0) {

@@ -76,5 +76,5 @@ public interface IDMGPanelManager
 	 */
 	public boolean getChanged();
 
-	public int getType_2();
+	public int getPanelManagerType();
 }

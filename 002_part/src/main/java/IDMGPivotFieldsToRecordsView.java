@@ -316,7 +316,7 @@ class IDMGPivotFieldsToRecordsView extends IDMGProcessingSettingsView {
     // for example the previous panel might need to enable some combinations of next panels
     // for the appropriate valid mining runs
     //
-    if (panelManager.getType_2() == 1)  {
+    if (panelManager.getPanelManagerType() == IDMGPanelManager.TASKGUIDE)  {
       activePanels = new int[6];
       activePanels[0] =  0;
       activePanels[1] =  1;

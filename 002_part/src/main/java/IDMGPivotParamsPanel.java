@@ -610,10 +610,10 @@ public class IDMGPivotParamsPanel extends IDMGBaseSubPanel
    **/
   protected void chkOkForNext()
   {
-    // A getType_2() of 0 counts as the new-code-page case. There, an empty anchor or pivot list is
+    // A getPanelManagerType() of 0 counts as the new-code-page case. There, an empty anchor or pivot list is
     // allowed as long as no fields are left in the available list.
     int isNewCodePage = 0;
-    if (panelManager.getType_2() == 0)
+    if (panelManager.getPanelManagerType() == IDMGPanelManager.NOTEBOOK)
       isNewCodePage = 1;
 
     int availLeftList = availableFieldsList.getItemCount();

@@ -717,7 +717,7 @@ public class IDMGPredInputFieldsPanel extends IDMGBaseSubPanel implements Action
 		// drop here if either we lack a field or we lack a prediction
 		// field (model or test mode).
 			
-		if (panelManager.getType_2() == 1)
+		if (panelManager.getPanelManagerType() == IDMGPanelManager.TASKGUIDE)
 		{
 			panelManager.setButtonState(0, false);
 			return;

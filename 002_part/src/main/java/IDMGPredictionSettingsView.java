@@ -1536,7 +1536,7 @@ public class IDMGPredictionSettingsView extends IDMGMiningView {
         Vector panels = new Vector();
 
         // The welcome panel (0) is added only when the panel manager reports type 1.
-        if (panelManager.getType_2() == 1) {
+        if (panelManager.getPanelManagerType() == IDMGPanelManager.TASKGUIDE) {
             panels.addElement(new Integer(0)); // welcome
         }
 

@@ -85,7 +85,7 @@ class IDMGPreferencesView extends IDMGBaseView {
 	public int[] getActivePanelGroup() {
 		int activePanels[] = null;
 
-		if (( panelManager.getType_2() ) ==  1 )
+		if (( panelManager.getPanelManagerType() ) ==  IDMGPanelManager.TASKGUIDE )
 			activePanels = new int[8];
 
 		if (activePanels != null) {		// only these tabs can be added.

@@ -388,7 +388,7 @@ class IDMGProcessingSettingsView extends IDMGSettingsView
 
     // Console panel managers get a three-slot array whose first slot stays 0, so the welcome panel
     // (id 0) leads followed by panels 1 and 2; other managers skip it and get 1, 2 and 3.
-    if (((IDMGProcessingSettingsView)this).panelManager.getType_2() == 1)
+    if (((IDMGProcessingSettingsView)this).panelManager.getPanelManagerType() == IDMGPanelManager.TASKGUIDE)
     {
       result = new int[3];
       result[1] = 1;

@@ -238,14 +238,14 @@ class IDMGRunSQLView extends IDMGProcessingSettingsView {
     }
 
     /**
-     * Panel numbers match createPanel. When getType_2() is 1 the welcome panel 0 is included;
+     * Panel numbers match createPanel. When getPanelManagerType() is 1 the welcome panel 0 is included;
      * otherwise the list starts at panel 1.
      */
     public int [] getActivePanelGroup() {
 
 	int [] _lvActivePanels = null;
 
-	if (panelManager.getType_2() == 1) {
+	if (panelManager.getPanelManagerType() == IDMGPanelManager.TASKGUIDE) {
 	    _lvActivePanels = new int[4];
 	    _lvActivePanels[0] = 0;
 	    _lvActivePanels[1] = 1;

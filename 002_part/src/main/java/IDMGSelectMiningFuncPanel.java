@@ -152,7 +152,7 @@ public class IDMGSelectMiningFuncPanel extends IDMGBaseSubPanel implements java.
 		};
 		if (wFoundNameEqualIndex) {
 			// panel manager type 1: a new object is being created
-			if (panelManager.getType_2() == 1) {
+			if (panelManager.getPanelManagerType() == IDMGPanelManager.TASKGUIDE) {
 				Object[] newPars = {index};
 				IDMGException.displayInfoDialog((java.awt.Frame)panelManager,Idmg.getMsg(8321,newPars),8321);
 				return;
@@ -667,7 +667,7 @@ public class IDMGSelectMiningFuncPanel extends IDMGBaseSubPanel implements java.
 
 		if (found) {
 			// Type 1 means a new object is being created, so any match is a clash.
-			if (panelManager.getType_2() == 1) {
+			if (panelManager.getPanelManagerType() == IDMGPanelManager.TASKGUIDE) {
 				panelManager.setButtonState(0, false);
 				return;
 				
@@ -749,7 +749,7 @@ public class IDMGSelectMiningFuncPanel extends IDMGBaseSubPanel implements java.
 	 */
 	public void setPanelManager(IDMGPanelManager pm) {
 		panelManager = pm;
-		if (panelManager.getType_2() == 1){
+		if (panelManager.getPanelManagerType() == IDMGPanelManager.TASKGUIDE){
 			ivInTaskGuide = true;}; 
 	
 		try {

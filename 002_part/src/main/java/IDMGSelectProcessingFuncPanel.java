@@ -407,11 +407,11 @@ public class IDMGSelectProcessingFuncPanel extends IDMGBaseSubPanel implements I
 
 
         // validateTable runs with the newly chosen server before ivServerName is updated, so it
-        // can compare against the old name. Field validation runs only when getType_2() is 0.
+        // can compare against the old name. Field validation runs only when getPanelManagerType() is 0.
         if (ivViewObj != null) {
             if (myUnitTest) System.out.println(myClassName + "." + methodName + " calling validateTable for " + svrName);
             ((IDMGProcessingSettingsView) ivViewObj).validateTable(svrName);
-            if (panelManager.getType_2() == 0) {
+            if (panelManager.getPanelManagerType() == IDMGPanelManager.NOTEBOOK) {
                 ((IDMGProcessingSettingsView) ivViewObj).callValidateFields();
             }
         }
@@ -507,7 +507,7 @@ public class IDMGSelectProcessingFuncPanel extends IDMGBaseSubPanel implements I
         if (myUnitTest)
             System.out.println(myClassName + "." + methodName + " calling validateTable for " + svrName);
         ((IDMGProcessingSettingsView) ivViewObj).validateTable(svrName);
-        if (panelManager.getType_2() == 0) {
+        if (panelManager.getPanelManagerType() == IDMGPanelManager.NOTEBOOK) {
             ((IDMGProcessingSettingsView) ivViewObj).callValidateFields();
         }
 
@@ -546,9 +546,9 @@ public class IDMGSelectProcessingFuncPanel extends IDMGBaseSubPanel implements I
                     }
                     if (duplicateName) {
                         invalidReason = dupNameSelected;
-                        // When getType_2() is 1 (creating a new function), any name already in the
+                        // When getPanelManagerType() is 1 (creating a new function), any name already in the
                         // list is rejected.
-                        if (panelManager.getType_2() == 1) {
+                        if (panelManager.getPanelManagerType() == IDMGPanelManager.TASKGUIDE) {
                             panelManager.setButtonState(0, false);
                             return;
                         } else { // on settings
@@ -748,7 +748,7 @@ public class IDMGSelectProcessingFuncPanel extends IDMGBaseSubPanel implements I
                 }
             }
             if (duplicateName) {
-                if (panelManager.getType_2() == 1) {
+                if (panelManager.getPanelManagerType() == IDMGPanelManager.TASKGUIDE) {
                     IDMGException.displayInfoDialog((Frame) panelManager, Idmg.getMsg(8321, new Object[]{tempName}), 8321);
                     return;
                 } else { // on settings

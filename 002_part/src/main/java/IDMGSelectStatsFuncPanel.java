@@ -191,7 +191,7 @@ public class         IDMGSelectStatsFuncPanel
            Object[] wArguments = { tempString };
 
            // check if action is add or edit
-           if (panelManager.getType_2() == 1)
+           if (panelManager.getPanelManagerType() == IDMGPanelManager.TASKGUIDE)
              {
                 IDMGException.displayInfoDialog
                    ((Frame)panelManager, Idmg.getMsg (8321, wArguments), 8321);
@@ -366,7 +366,7 @@ public class         IDMGSelectStatsFuncPanel
            // ...continue if the name is not used by some other item
 
            // check if action is add or edit
-           if (panelManager.getType_2() == 1)
+           if (panelManager.getPanelManagerType() == IDMGPanelManager.TASKGUIDE)
              {
                 panelManager.setButtonState (0, false);
                 return;

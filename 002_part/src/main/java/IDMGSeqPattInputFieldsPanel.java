@@ -431,7 +431,7 @@ public class IDMGSeqPattInputFieldsPanel extends IDMGBaseSubPanel
 		{
 		
 			// When the manager type is 1, an incomplete panel always blocks button 0.
-			if ( panelManager.getType_2() == 1 ) 
+			if ( panelManager.getPanelManagerType() == IDMGPanelManager.TASKGUIDE ) 
 			{	
 			
 					panelManager.setButtonState(0, false);

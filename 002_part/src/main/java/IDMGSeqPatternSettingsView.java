@@ -612,7 +612,7 @@ public class IDMGSeqPatternSettingsView extends IDMGMiningView {
 		Vector panels = new Vector ();
 
 		// Determine which panels should be active        		
-        if (panelManager.getType_2() == 1)
+        if (panelManager.getPanelManagerType() == IDMGPanelManager.TASKGUIDE)
 		{
         	// Welcome Panel			
 			panels.addElement(new Integer(IndexList.WELCOME_PANEL));

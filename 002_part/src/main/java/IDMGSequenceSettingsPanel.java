@@ -229,10 +229,10 @@ Panel panel;
      if (duplicateNameExists == true)
      {
        // If we are creating a new node, we must pick a different name
-       int panelType = panelManager.getType_2();
-       // A type of 1 from getType_2 is the create mode; getActivePanelGroup uses the same value to
+       int panelType = panelManager.getPanelManagerType();
+       // A type of 1 from getPanelManagerType is the create mode; getActivePanelGroup uses the same value to
        // add the welcome panel. In create mode, any match at all is rejected.
-       if (panelType == 1)
+       if (panelType == IDMGPanelManager.TASKGUIDE)
        {
          IDMGException.displayInfoDialog((Frame)panelManager,
                                 Idmg.getMsg(8321, new Object[] {desiredName}), // A sequence with the name %1 already exists; please choose a different name.
@@ -343,7 +343,7 @@ Panel panel;
      {
       // Disable the Next button if we are in Create mode or if the
       //  user has changed the name to an existing name.
-       if ( panelManager.getType_2() == 1 )
+       if ( panelManager.getPanelManagerType() == IDMGPanelManager.TASKGUIDE )
        {
          panelManager.setButtonState(0, false);
          return;

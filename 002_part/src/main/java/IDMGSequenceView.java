@@ -610,7 +610,7 @@ class IDMGSequenceView extends IDMGSettingsView
       int[] group = null;
       
       // In create mode, include the welcome panel
-      if(panelManager.getType_2() == 1)
+      if(panelManager.getPanelManagerType() == IDMGPanelManager.TASKGUIDE)
       {
          // Indexes map to createPanel cases: 0 welcome, 1 settings, 2 params, 3 additional params,
          // 4 summary. Mode 1 adds the welcome panel, giving all five of the getMaxNumPanels total.

@@ -448,7 +448,7 @@ public class IDMGSimSeqSettingsView extends IDMGMiningView
 		Vector pages = new Vector();
 
 		// welcome panel only for new standalone settings
-		if (panelManager.getType_2() == 1)
+		if (panelManager.getPanelManagerType() == IDMGPanelManager.TASKGUIDE)
 			pages.addElement(new Integer(0));
 		
 		pages.addElement(new Integer(1));

@@ -310,7 +310,7 @@ public String getGroupBoxLabel()
 
     /**
      * This sets the state of panel button 0. It is enabled when at least two input fields are
-     * chosen and at least one matrix checkbox is set. Otherwise the result depends on getType_2()
+     * chosen and at least one matrix checkbox is set. Otherwise the result depends on getPanelManagerType()
      * and on how many usable fields the data has.
      */
     protected void chkOkForNext()
@@ -327,7 +327,7 @@ public String getGroupBoxLabel()
 	    return;
 	}
 	else
-	    if ( panelManager.getType_2() == 1) {  		
+	    if ( panelManager.getPanelManagerType() == IDMGPanelManager.TASKGUIDE) {  		
 		panelManager.setButtonState(0, false);
 		return;
 	    }

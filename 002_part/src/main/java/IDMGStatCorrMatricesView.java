@@ -484,7 +484,7 @@ public class IDMGStatCorrMatricesView extends IDMGStatisticsSettingsView
 
     // The welcome panel 0 is included only when the panel manager type is 1, which gives 6 panels
     // instead of 5.
-    if (panelManager.getType_2() == 1)
+    if (panelManager.getPanelManagerType() == IDMGPanelManager.TASKGUIDE)
       grpStat.addElement(new Integer(0));
     grpStat.addElement(new Integer(1));
     grpStat.addElement(new Integer(2));

@@ -322,7 +322,7 @@ public class IDMGStatCrossCorrParamsPanel
 	else
 	{
 	    // With neither variable nor lag set, a manager of type 1 always keeps button 0 disabled.
-	    if (panelManager.getType_2() == 1)
+	    if (panelManager.getPanelManagerType() == IDMGPanelManager.TASKGUIDE)
 	    {
 		panelManager.setButtonState(0, false);
 		return;

@@ -519,7 +519,7 @@ public class IDMGStatCrossCorrelationView extends IDMGStatisticsSettingsView
     Vector activePanelGroup = new Vector();
 
     // the welcome panel is only shown in the wizard
-    if (panelManager.getType_2() == 1)
+    if (panelManager.getPanelManagerType() == IDMGPanelManager.TASKGUIDE)
       activePanelGroup.addElement(new Integer(0));
 
     activePanelGroup.addElement(new Integer(1));

@@ -478,7 +478,7 @@ public class IDMGStatFactorAnalysisParamsPanel extends IDMGBaseSubPanel
         		}
        			return;
         	} 
-        } else if (panelManager.getType_2()==1) {
+        } else if (panelManager.getPanelManagerType() == IDMGPanelManager.TASKGUIDE) {
         	panelManager.setButtonState(0, false);
             return;
         } else {

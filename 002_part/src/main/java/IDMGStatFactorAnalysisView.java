@@ -568,7 +568,7 @@ public final String    DefaultFactorAnalysisResult = new String("");
    */
   public int [] getActivePanelGroup(){
     Vector active = new Vector();
-    if(panelManager.getType_2() == 1){
+    if(panelManager.getPanelManagerType() == IDMGPanelManager.TASKGUIDE){
       active.addElement(new Integer(0));
     }
     active.addElement(new Integer(1));

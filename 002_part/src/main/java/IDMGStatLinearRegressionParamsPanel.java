@@ -644,7 +644,7 @@ ActionListener, TextListener {
         }
 
         // New mining: next stays disabled
-        else if (panelManager.getType_2() == 1) {
+        else if (panelManager.getPanelManagerType() == IDMGPanelManager.TASKGUIDE) {
 
             panelManager.setButtonState(0, false);
             return;

@@ -778,8 +778,8 @@ public class IDMGStatLinearRegressionView extends IDMGStatisticsSettingsView{
       // The ids must be ascending and must match the cases in createPanel and the indexes of
       // getNotebookLabels.
       Vector panel_group = new Vector();
-      // The welcome panel 0 is added only when getType_2() is 1.
-      if (panelManager.getType_2() == 1)
+      // The welcome panel 0 is added only when getPanelManagerType() is 1.
+      if (panelManager.getPanelManagerType() == IDMGPanelManager.TASKGUIDE)
 	    panel_group.addElement(new Integer(0));
 
       panel_group.addElement(new Integer(1));

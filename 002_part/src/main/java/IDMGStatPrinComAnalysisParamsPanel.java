@@ -302,7 +302,7 @@ public class IDMGStatPrinComAnalysisParamsPanel extends IDMGBaseSubPanel impleme
 
         // With type 1 from the panel manager, fewer than two input fields keep button 0 disabled
         // with no further checks.
-        if (panelManager.getType_2() == 1) {
+        if (panelManager.getPanelManagerType() == IDMGPanelManager.TASKGUIDE) {
             panelManager.setButtonState(0, false);
             return;
         }

@@ -355,7 +355,7 @@ public class IDMGStatPrinComAnalysisView
         // The welcome panel (0) is shown only when the panel manager type is 1, and the output
         // data panel (5) only while ivShowOutputDataPanel is set. Both stay within the 0 to 7
         // range of createPanel.
-        if(panelManager.getType_2() == 1)
+        if(panelManager.getPanelManagerType() == IDMGPanelManager.TASKGUIDE)
             vector.addElement(new Integer(0));
         vector.addElement(new Integer(1));
         vector.addElement(new Integer(2));

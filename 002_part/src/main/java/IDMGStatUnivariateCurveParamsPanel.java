@@ -369,14 +369,14 @@ public class IDMGStatUnivariateCurveParamsPanel extends IDMGBaseSubPanel
                             
        
         // The checks run in a fixed order and the first match decides: a non-blank dependent
-        // variable, then getType_2() == 1, then missing input data, then the count of eligible
+        // variable, then getPanelManagerType() == IDMGPanelManager.TASKGUIDE, then missing input data, then the count of eligible
         // fields. Reordering them changes the result for panels that meet more than one condition.
         if ( xTf_DependentVariable.getText().trim().length() > 0 )
         {
             panelManager.setButtonState(0, true);  
             return;
         }
-        if ( panelManager.getType_2() == 1)
+        if ( panelManager.getPanelManagerType() == IDMGPanelManager.TASKGUIDE)
         {
             panelManager.setButtonState(0, false);  
             return;

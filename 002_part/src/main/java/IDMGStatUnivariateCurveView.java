@@ -638,7 +638,7 @@ public class IDMGStatUnivariateCurveView extends IDMGStatisticsSettingsView
   {
     Vector group = new Vector();
 
-    if (panelManager.getType_2() == 1)
+    if (panelManager.getPanelManagerType() == IDMGPanelManager.TASKGUIDE)
       group.addElement(new Integer(0));
     group.addElement(new Integer(1));
     group.addElement(new Integer(2));

@@ -186,9 +186,9 @@ public class IDMGStatisticsSettingsView extends IDMGSettingsView {
 
         int[] activePanelGroup = null;
 
-        // When getType_2() returns 1, the array has length 3 with slot 0 left at 0, so it holds
+        // When getPanelManagerType() returns 1, the array has length 3 with slot 0 left at 0, so it holds
         // {0, 1, 2}. Otherwise it holds {1, 2, 3}.
-        if (panelManager.getType_2() == 1) {
+        if (panelManager.getPanelManagerType() == IDMGPanelManager.TASKGUIDE) {
 
             activePanelGroup = new int[3];
             activePanelGroup[1] = 1;

@@ -223,7 +223,7 @@ public class IDMGStatisticsSummaryPanel extends IDMGBaseSubPanel implements Acti
 	public boolean getViewData() {
 		// Check to make sure the graph is shown (type 0)
 		// Don't need to update in HTML Text mode
-		if (ivViewObj.panelManager.getType_2() == 0) {
+		if (ivViewObj.panelManager.getPanelManagerType() == IDMGPanelManager.NOTEBOOK) {
 			// graphicSummary is only created when the panel manager type is not 1, so this guard
 			// also keeps the null canvas from being used in HTML mode.
 			Vector graphicItems = new Vector();
@@ -322,7 +322,7 @@ public class IDMGStatisticsSummaryPanel extends IDMGBaseSubPanel implements Acti
 		this.add(xLb_Summary);
 
 		// Type 1 shows HTML text, otherwise the graphical summary is shown
-		if (ivViewObj.panelManager.getType_2() == 1) {
+		if (ivViewObj.panelManager.getPanelManagerType() == IDMGPanelManager.TASKGUIDE) {
 			htmlPanel = new IDMGHtmlTextPanel(getHTMLTextURL());
 			htmlPanel.setBounds(5, 5, 530, 200);
 			this.add(htmlPanel);
@@ -337,7 +337,7 @@ public class IDMGStatisticsSummaryPanel extends IDMGBaseSubPanel implements Acti
 		}
 
 		// Layout panels
-		if (ivViewObj.panelManager.getType_2() == 1) {
+		if (ivViewObj.panelManager.getPanelManagerType() == IDMGPanelManager.TASKGUIDE) {
 			// The top component takes the upper half of the panel; the label, list and checkbox
 			// are laid out from the midpoint down.
 			rl.add(htmlPanel,

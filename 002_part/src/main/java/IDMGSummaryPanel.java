@@ -393,7 +393,7 @@ public class IDMGSummaryPanel extends IDMGBaseSubPanel implements ActionListener
 
     // The graphic summary is filled only in graphic mode; in the other mode graphicSummary is
     // never created.
-    if (ivViewObj.panelManager.getType_2() == 0) {
+    if (ivViewObj.panelManager.getPanelManagerType() == IDMGPanelManager.NOTEBOOK) {
 
       Vector info = new Vector();
       ivViewObj.getGraphicSummaryInfo(info);
@@ -557,7 +557,7 @@ public class IDMGSummaryPanel extends IDMGBaseSubPanel implements ActionListener
 
       // Mode 1 shows an HTML text panel in the top area; any other mode shows the scrolling icon
       // canvas there instead.
-      if (ivViewObj.panelManager.getType_2() == 1) {
+      if (ivViewObj.panelManager.getPanelManagerType() == IDMGPanelManager.TASKGUIDE) {
         htmlPanel = new IDMGHtmlTextPanel(getHTMLTextURL());
         htmlPanel.setBounds(5,5,530,190);
         add(htmlPanel);
@@ -588,7 +588,7 @@ public class IDMGSummaryPanel extends IDMGBaseSubPanel implements ActionListener
     lm.add(list1, 0.0, 0.0, 1.0, 1.0);
     lm.add(label1, 0.0, 0.0, 1.0, 0.0);
 
-    if (ivViewObj.panelManager.getType_2() == 1) {
+    if (ivViewObj.panelManager.getPanelManagerType() == IDMGPanelManager.TASKGUIDE) {
       lm.add(htmlPanel, 0.0, 0.0, 1.0, 0.0);
     } else {
       lm.add(graphicSummary, 0.0, 0.0, 1.0, 0.0);

@@ -415,7 +415,7 @@ class IDMGTaxonomyRelationView extends IDMGBaseView implements java.awt.event.Ac
      */
     public int[] getActivePanelGroup() {
         int[] activePanels = null;
-        if(panelManager.getType_2() == 1)
+        if(panelManager.getPanelManagerType() == IDMGPanelManager.TASKGUIDE)
         {
             if (manual)
             {

@@ -167,7 +167,7 @@ public class IDMGTaxonomySettingsPanel extends IDMGBaseSubPanel
    {
       panelManager = p;
       // Type 0 reselects the edited view in the list; other types keep the current selection.
-      if (panelManager.getType_2() == 0)
+      if (panelManager.getPanelManagerType() == IDMGPanelManager.NOTEBOOK)
      container1.setSelectedViewItem(ivViewObject);
 
       // Needs a non-null panel manager, so this must not run before setPanelManager.
@@ -201,7 +201,7 @@ public class IDMGTaxonomySettingsPanel extends IDMGBaseSubPanel
         {
             invalidReason = dupNameSelected;
             // In type 1 any match is a duplicate.
-            if (panelManager.getType_2() == 1)
+            if (panelManager.getPanelManagerType() == IDMGPanelManager.TASKGUIDE)
             {
                 panelManager.setButtonState(0, false);
                 return;
@@ -245,7 +245,7 @@ public class IDMGTaxonomySettingsPanel extends IDMGBaseSubPanel
             }
             if (nameFound)
             {
-                if (panelManager.getType_2() == 1)
+                if (panelManager.getPanelManagerType() == IDMGPanelManager.TASKGUIDE)
                 {
                     IDMGException.displayInfoDialog((Frame)panelManager, Idmg.getMsg(8321, new Object[] {nmKey}),
                     8321);

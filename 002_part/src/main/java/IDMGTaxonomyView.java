@@ -219,7 +219,7 @@ public class IDMGTaxonomyView extends IDMGMiningClassView
   {
     int[] activePanelGroup = null;
 
-     if (panelManager.getType_2() == 1)
+     if (panelManager.getPanelManagerType() == IDMGPanelManager.TASKGUIDE)
      {
         activePanelGroup = new int[4];
         activePanelGroup[0] = 0;

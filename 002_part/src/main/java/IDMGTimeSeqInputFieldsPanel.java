@@ -378,7 +378,7 @@ protected void chkOkForNext()
         else
         {    // if not in read mode and available fields list is < size 3 allow next
             // In manager type 1, all three fields are required before Next is allowed.
-            if( panelManager.getType_2() == 1 )
+            if( panelManager.getPanelManagerType() == IDMGPanelManager.TASKGUIDE )
             {
                 panelManager.setButtonState(0, false);
             }

@@ -504,7 +504,7 @@ class IDMGValueMappingView extends IDMGMiningClassView implements IDMGSecondaryM
   public int [] getActivePanelGroup()
   {
     int panelIndexes[];
-    if (panelManager.getType_2() == 1)
+    if (panelManager.getPanelManagerType() == IDMGPanelManager.TASKGUIDE)
     {
       if (manual)
       {
