@@ -417,8 +417,8 @@ public class IDMStatFactorAnalysisResultView extends IDMStatFrame
 			contents[0] = new String(iv_ResourceBundle.getString("Eigenvector"));
 			contents[1] = new String(iv_ResourceBundle.getString("Eigenvalue"));
 			tab.setHeadings(contents);
-			tab.setColumnAlignment(0,3);
-			tab.setColumnAlignment(1,3);
+			tab.setColumnAlignment(0,IDMMultiList.LEFT);
+			tab.setColumnAlignment(1,IDMMultiList.LEFT);
 		}
 		catch (java.beans.PropertyVetoException exc)
 		{}
@@ -468,9 +468,9 @@ public class IDMStatFactorAnalysisResultView extends IDMStatFrame
 			contents[1] = new String(iv_ResourceBundle.getString("Percentage"));
 			contents[2] = new String(iv_ResourceBundle.getString("Cumulative"));
 			tab.setHeadings(contents);
-			tab.setColumnAlignment(0,3);
-			tab.setColumnAlignment(1,3);
-			tab.setColumnAlignment(2,3);
+			tab.setColumnAlignment(0,IDMMultiList.LEFT);
+			tab.setColumnAlignment(1,IDMMultiList.LEFT);
+			tab.setColumnAlignment(2,IDMMultiList.LEFT);
 		}
 		catch (java.beans.PropertyVetoException exc)
 		{}
@@ -584,7 +584,7 @@ public class IDMStatFactorAnalysisResultView extends IDMStatFrame
 		obj1.setRow(cumsum);
 		obj1.setRow(pcentage,"percent");
 		obj1.setPointLabels(labels);
-		IDMChBasicChart bar = new IDMChBasicChart(9, obj1);
+		IDMChBasicChart bar = new IDMChBasicChart(IDMChBasicChart.BAR, obj1);
 		bar.setTitelHead(iv_ResourceBundle.getString("Proportion"));
 
 		obj2.setRow(cumsum);
@@ -597,7 +597,7 @@ public class IDMStatFactorAnalysisResultView extends IDMStatFrame
 			obj2.setRow(cumulative_percentage[number_of_factors.ivValue],
 						iv_ResourceBundle.getString("Residual variance"));
 
-		IDMChBasicChart chart = new IDMChBasicChart(11, obj2);
+		IDMChBasicChart chart = new IDMChBasicChart(IDMChBasicChart.PIE, obj2);
 		chart.setLegendOn();
 		chart.setTitelHead(iv_ResourceBundle.getString("Cumulative"));
 		p.setLayout(new GridLayout(2,0));
@@ -719,8 +719,8 @@ public class IDMStatFactorAnalysisResultView extends IDMStatFrame
 			contents[0] = new String(iv_ResourceBundle.getString("Variable"));
 			contents[1] = new String(iv_ResourceBundle.getString("Communality"));
 			tab.setHeadings(contents);
-			tab.setColumnAlignment(0,3);
-			tab.setColumnAlignment(1,3);
+			tab.setColumnAlignment(0,IDMMultiList.LEFT);
+			tab.setColumnAlignment(1,IDMMultiList.LEFT);
 		}
 		catch (java.beans.PropertyVetoException exc)
 		{}
@@ -760,8 +760,8 @@ public class IDMStatFactorAnalysisResultView extends IDMStatFrame
 			contents[0] = new String(iv_ResourceBundle.getString("Iteration"));
 			contents[1] = new String(iv_ResourceBundle.getString("Variance"));
 			tab.setHeadings(contents);
-			tab.setColumnAlignment(0,3);
-			tab.setColumnAlignment(1,3);
+			tab.setColumnAlignment(0,IDMMultiList.LEFT);
+			tab.setColumnAlignment(1,IDMMultiList.LEFT);
 		}
 		catch (java.beans.PropertyVetoException exc)
 		{}
@@ -910,8 +910,8 @@ public void iv_mRotationRotatedFactorLoadingChart_Action(java.awt.event.ActionEv
 			contents[0] = new String(iv_ResourceBundle.getString("Factor"));
 			contents[1] = new String(iv_ResourceBundle.getString("Percentage of Variance"));
 			tab.setHeadings(contents);
-			tab.setColumnAlignment(0,3);
-			tab.setColumnAlignment(1,3);
+			tab.setColumnAlignment(0,IDMMultiList.LEFT);
+			tab.setColumnAlignment(1,IDMMultiList.LEFT);
 		}
 		catch (java.beans.PropertyVetoException exc)
 		{}
@@ -952,10 +952,10 @@ public void iv_mRotationRotatedFactorLoadingChart_Action(java.awt.event.ActionEv
 			contents[2] = new String(iv_ResourceBundle.getString("Final"));
 			contents[3] = new String(iv_ResourceBundle.getString("Difference"));
 			tab.setHeadings(contents);
-			tab.setColumnAlignment(0,3);
-			tab.setColumnAlignment(1,3);
-			tab.setColumnAlignment(2,3);
-			tab.setColumnAlignment(3,3);
+			tab.setColumnAlignment(0,IDMMultiList.LEFT);
+			tab.setColumnAlignment(1,IDMMultiList.LEFT);
+			tab.setColumnAlignment(2,IDMMultiList.LEFT);
+			tab.setColumnAlignment(3,IDMMultiList.LEFT);
 		}
 		catch (java.beans.PropertyVetoException exc)
 		{}
@@ -1031,8 +1031,8 @@ public void iv_mRotationRotatedFactorLoadingChart_Action(java.awt.event.ActionEv
 			contents[0] = new String(iv_ResourceBundle.getString("Variable"));
 			contents[1] = new String(iv_ResourceBundle.getString("Loading"));
 			tab.setHeadings(contents);
-			tab.setColumnAlignment(0,3);
-			tab.setColumnAlignment(1,3);
+			tab.setColumnAlignment(0,IDMMultiList.LEFT);
+			tab.setColumnAlignment(1,IDMMultiList.LEFT);
 		}
 		catch (java.beans.PropertyVetoException exc)
 		{}

@@ -408,7 +408,7 @@ public class IDMStatLinRegCharts extends Panel implements ActionListener{
 			for(int i=0;i<theNumCols;++i) {
 				// setup the alignment of the column also for the
 				// independent variables
-				multiList.setColumnAlignment(i,3);
+				multiList.setColumnAlignment(i,IDMMultiList.LEFT);
 			}
 		}
 		catch(Exception ex) {

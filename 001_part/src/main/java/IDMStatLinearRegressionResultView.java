@@ -371,12 +371,12 @@ class IDMStatLinearRegressionResultView extends IDMStatFrame {
                 tmpStr[4] = new String(view.iv_ResourceBundle.getString("FValue"));
                 tmpStr[5] = new String(view.iv_ResourceBundle.getString("Probability > F"));
                 iv_multiList.setHeadings(tmpStr);
-                iv_multiList.setColumnAlignment(0, 3);
-                iv_multiList.setColumnAlignment(1, 3);
-                iv_multiList.setColumnAlignment(2, 3);
-                iv_multiList.setColumnAlignment(3, 3);
-                iv_multiList.setColumnAlignment(4, 3);
-                iv_multiList.setColumnAlignment(5, 3);
+                iv_multiList.setColumnAlignment(0, IDMMultiList.LEFT);
+                iv_multiList.setColumnAlignment(1, IDMMultiList.LEFT);
+                iv_multiList.setColumnAlignment(2, IDMMultiList.LEFT);
+                iv_multiList.setColumnAlignment(3, IDMMultiList.LEFT);
+                iv_multiList.setColumnAlignment(4, IDMMultiList.LEFT);
+                iv_multiList.setColumnAlignment(5, IDMMultiList.LEFT);
             } catch (PropertyVetoException pve) {}
 
 
@@ -450,12 +450,12 @@ class IDMStatLinearRegressionResultView extends IDMStatFrame {
             tmpStr[4] = new String(iv_ResourceBundle.getString("FValue"));
             tmpStr[5] = new String(iv_ResourceBundle.getString("Probability > F"));
             iv_multiList.setHeadings(tmpStr);
-            iv_multiList.setColumnAlignment(0, 3);
-            iv_multiList.setColumnAlignment(1, 3);
-            iv_multiList.setColumnAlignment(2, 3);
-            iv_multiList.setColumnAlignment(3, 3);
-            iv_multiList.setColumnAlignment(4, 3);
-            iv_multiList.setColumnAlignment(5, 3);
+            iv_multiList.setColumnAlignment(0, IDMMultiList.LEFT);
+            iv_multiList.setColumnAlignment(1, IDMMultiList.LEFT);
+            iv_multiList.setColumnAlignment(2, IDMMultiList.LEFT);
+            iv_multiList.setColumnAlignment(3, IDMMultiList.LEFT);
+            iv_multiList.setColumnAlignment(4, IDMMultiList.LEFT);
+            iv_multiList.setColumnAlignment(5, IDMMultiList.LEFT);
         } catch (PropertyVetoException pve) {}
         IdmStatDouble degOfFreedom=new IdmStatDouble();
         IdmStatDouble Sumofsquares=new IdmStatDouble();

@@ -497,7 +497,7 @@ public class IDMStatPrinComAnalysisResultView extends IDMStatFrame {
         iv_idmobjData.setRow(rowVal1, iv_ResourceBundle.getString("Proportion"));
         iv_idmobjData.setPointLabels(Header);
         
-        IDMChBasicChart iv_idmchbarChart = new IDMChBasicChart(9, iv_idmobjData);		// Proportion chart
+        IDMChBasicChart iv_idmchbarChart = new IDMChBasicChart(IDMChBasicChart.BAR, iv_idmobjData);		// Proportion chart
         iv_idmchbarChart.setTitelHead(iv_ResourceBundle.getString("Proportion"));
         
         panelMain1.setLayout(new GridLayout(0,1));
@@ -507,7 +507,7 @@ public class IDMStatPrinComAnalysisResultView extends IDMStatFrame {
         
         proportionContainer.add(iv_idmchbarChart);
         
-        IDMChBasicChart iv_CumulativeidmchbarChart = new IDMChBasicChart(11, iv_CumulativeidmobjData);
+        IDMChBasicChart iv_CumulativeidmchbarChart = new IDMChBasicChart(IDMChBasicChart.PIE, iv_CumulativeidmobjData);
         
         iv_CumulativeidmchbarChart.setTitelHead(iv_ResourceBundle.getString("Cumulative"));
         iv_CumulativeidmchbarChart.setLegendOn();

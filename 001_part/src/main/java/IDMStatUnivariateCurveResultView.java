@@ -494,7 +494,7 @@ public class IDMStatUnivariateCurveResultView extends IDMStatFrame {
             }
         }
 
-        IDMChBasicChart autoChart = new IDMChBasicChart(9,objectData);
+        IDMChBasicChart autoChart = new IDMChBasicChart(IDMChBasicChart.BAR, objectData);
 
 
         // period is 0 when no coefficient after the first is below 1.0 in magnitude; otherwise it
@@ -657,11 +657,11 @@ public class IDMStatUnivariateCurveResultView extends IDMStatFrame {
             heading[3] = new String(iv_StatTable.getColumnHeading(4));
             heading[4] = new String(iv_ResourceBundle.getString("Residual"));
             fittingTableMultiList.setHeadings(heading);
-            fittingTableMultiList.setColumnAlignment(0,3);
-            fittingTableMultiList.setColumnAlignment(1,3);
-            fittingTableMultiList.setColumnAlignment(2,3);
-            fittingTableMultiList.setColumnAlignment(3,3);
-            fittingTableMultiList.setColumnAlignment(4,3);
+            fittingTableMultiList.setColumnAlignment(0,IDMMultiList.LEFT);
+            fittingTableMultiList.setColumnAlignment(1,IDMMultiList.LEFT);
+            fittingTableMultiList.setColumnAlignment(2,IDMMultiList.LEFT);
+            fittingTableMultiList.setColumnAlignment(3,IDMMultiList.LEFT);
+            fittingTableMultiList.setColumnAlignment(4,IDMMultiList.LEFT);
         }catch( Exception e) {
         }
 
@@ -716,9 +716,9 @@ public class IDMStatUnivariateCurveResultView extends IDMStatFrame {
             heading[1] = new String(iv_ResourceBundle.getString("Season"));
             heading[2] = new String(iv_StatTable.getColumnHeading(4));
             forecastTableMultiList.setHeadings(heading);
-            forecastTableMultiList.setColumnAlignment(0,3);
-            forecastTableMultiList.setColumnAlignment(1,3);
-            forecastTableMultiList.setColumnAlignment(2,3);
+            forecastTableMultiList.setColumnAlignment(0,IDMMultiList.LEFT);
+            forecastTableMultiList.setColumnAlignment(1,IDMMultiList.LEFT);
+            forecastTableMultiList.setColumnAlignment(2,IDMMultiList.LEFT);
         }catch( Exception e) {
         }
 
