@@ -9,7 +9,7 @@ import java.util.ResourceBundle;
 
 public class IDMResource {
 
-    private boolean  NotResourc = false;
+    private boolean        iv_ResourceLoaded = false;
     private ResourceBundle iv_ResourceBundle;
     private Locale         iv_Locale;
 
@@ -33,9 +33,9 @@ public class IDMResource {
     try{
       iv_Locale =  Locale.getDefault();
       iv_ResourceBundle = ResourceBundle.getBundle("StatistikResourc", iv_Locale);
-      NotResourc = true;
+      iv_ResourceLoaded = true;
     }catch( Exception ev ){
-      NotResourc = false;
+      iv_ResourceLoaded = false;
     }
   }
 
@@ -53,7 +53,7 @@ public class IDMResource {
       String ausgabe = new String("");
 
       // A key that is missing from a loaded bundle also falls back to the key itself.
-      if( NotResourc ){
+      if( iv_ResourceLoaded ){
         try {
 
           try {
@@ -63,7 +63,7 @@ public class IDMResource {
           }
         } catch (Throwable throwable) {}
       } else {
-        return getConstStirn(key);
+        return getConstString(key);
       }
       return ausgabe;
   }
@@ -78,7 +78,7 @@ public class IDMResource {
    *
    * @return the key
    */
-  private String getConstStirn(String key) {
+  private String getConstString(String key) {
     return key;
   }
 
