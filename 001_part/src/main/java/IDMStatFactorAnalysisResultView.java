@@ -235,11 +235,11 @@ public class IDMStatFactorAnalysisResultView extends IDMStatFrame
 		iv_zoomingVector = new Vector();
 		iv_hasZoomingVector = false;
 		finalizeSetup2(this);
-		((ButtonBase)iv_zoomInButton).setEnabled(iv_hasZoomingVector);
-		((ButtonBase)iv_zoomOutButton).setEnabled(iv_hasZoomingVector);
+		iv_zoomInButton.setEnabled(iv_hasZoomingVector);
+		iv_zoomOutButton.setEnabled(iv_hasZoomingVector);
 		// "Print"-button is disabled on AIX with a Russian locale
 		if (((System.getProperty("os.name")).equalsIgnoreCase("AIX")) && (Locale.getDefault().getLanguage().equalsIgnoreCase("ru"))) {
-			((ButtonBase)this.iv_printButton).setEnabled(false);
+			this.iv_printButton.setEnabled(false);
 		}
 	}
 	
@@ -276,11 +276,11 @@ public class IDMStatFactorAnalysisResultView extends IDMStatFrame
 		// on whether a table is shown.
 		if (!IDMStatUtil.isDBCSonAIX()) {
 			iv_mCopy2Clipboard.setEnabled(hasMultiListVector);
-			((ButtonBase) iv_copyButton).setEnabled(hasMultiListVector);
+			iv_copyButton.setEnabled(hasMultiListVector);
 		}
 		else {
 			iv_mCopy2Clipboard.setEnabled(false);
-			((ButtonBase) iv_copyButton).setEnabled(false);
+			iv_copyButton.setEnabled(false);
 		}
 		iv_mExportTable.setEnabled(hasMultiListVector);
     }

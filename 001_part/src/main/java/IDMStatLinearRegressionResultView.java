@@ -259,14 +259,14 @@ class IDMStatLinearRegressionResultView extends IDMStatFrame {
         iv_zoomingVector = new Vector();
         iv_hasZoomingVector = false;
         finalizeSetup2(this);
-        ((ButtonBase)iv_zoomInButton).setEnabled(iv_hasZoomingVector);
-        ((ButtonBase)iv_zoomOutButton).setEnabled(iv_hasZoomingVector);
+        iv_zoomInButton.setEnabled(iv_hasZoomingVector);
+        iv_zoomOutButton.setEnabled(iv_hasZoomingVector);
 
         // Printing is turned off on AIX under a Russian locale. The same test is made on the Print
         // menu item in setMenu.
         if (System.getProperty("os.name").equalsIgnoreCase("AIX")) {
             if (Locale.getDefault().getLanguage().equalsIgnoreCase("ru")) {
-                ((ButtonBase)iv_printButton).setEnabled(false);
+                iv_printButton.setEnabled(false);
             }
         }
     }
@@ -302,10 +302,10 @@ class IDMStatLinearRegressionResultView extends IDMStatFrame {
         // On DBCS AIX, copying to the clipboard is always disabled, whatever the view holds.
         if (!IDMStatUtil.isDBCSonAIX()) {
             iv_mCopy2Clipboard.setEnabled(hasMultiListVector);
-            ((ButtonBase)iv_copyButton).setEnabled(hasMultiListVector);
+            iv_copyButton.setEnabled(hasMultiListVector);
         } else {
             iv_mCopy2Clipboard.setEnabled(false);
-            ((ButtonBase)iv_copyButton).setEnabled(false);
+            iv_copyButton.setEnabled(false);
         }
         iv_mExportTable.setEnabled(hasMultiListVector);
     }

@@ -196,13 +196,13 @@ public class IDMStatPrinComAnalysisResultView extends IDMStatFrame {
         iv_zoomingVector = new Vector();
         iv_hasZoomingVector = false;
         finalizeSetup2(this);
-        ((ButtonBase) this.iv_zoomInButton).setEnabled(iv_hasZoomingVector);
-        ((ButtonBase) this.iv_zoomOutButton).setEnabled(iv_hasZoomingVector);
+        this.iv_zoomInButton.setEnabled(iv_hasZoomingVector);
+        this.iv_zoomOutButton.setEnabled(iv_hasZoomingVector);
 
         // Disable Print buttons on AIX with russian value
         if (System.getProperty("os.name").equalsIgnoreCase("AIX")
                 && java.util.Locale.getDefault().getLanguage().equalsIgnoreCase("ru")) {
-            ((ButtonBase) this.iv_printButton).setEnabled(false);
+            this.iv_printButton.setEnabled(false);
         }
     }
 
@@ -234,11 +234,11 @@ public class IDMStatPrinComAnalysisResultView extends IDMStatFrame {
 
         if (!IDMStatUtil.isDBCSonAIX()) {
             iv_mCopy2Clipboard.setEnabled(hasMultiListVector);
-            ((ButtonBase) this.iv_copyButton).setEnabled(hasMultiListVector);
+            this.iv_copyButton.setEnabled(hasMultiListVector);
         } else {
             // Copy and the copy button are disabled in DBCS on AIX.
             iv_mCopy2Clipboard.setEnabled(false);
-            ((ButtonBase) this.iv_copyButton).setEnabled(false);
+            this.iv_copyButton.setEnabled(false);
         }
         iv_mExportTable.setEnabled(hasMultiListVector);
     }

@@ -230,7 +230,7 @@ public class IDMStatUnivariateCurveResultView extends IDMStatFrame {
         if (System.getProperty("os.name").equalsIgnoreCase("AIX") &&
             Locale.getDefault().getLanguage().equalsIgnoreCase("ru"))
         {
-            ((ButtonBase)iv_printButton).setEnabled (false);
+            iv_printButton.setEnabled (false);
         }
     }
 
@@ -261,11 +261,11 @@ public class IDMStatUnivariateCurveResultView extends IDMStatFrame {
         /* Copy only allowed if no DBCS and AIX */
         if (! IDMStatUtil.isDBCSonAIX()) {
             iv_mCopy2Clipboard.setEnabled(hasMultiListVector);
-            ((ButtonBase)iv_copyButton).setEnabled(hasMultiListVector);
+            iv_copyButton.setEnabled(hasMultiListVector);
         }
         else {
             iv_mCopy2Clipboard.setEnabled(false);
-            ((ButtonBase)iv_copyButton).setEnabled(false);
+            iv_copyButton.setEnabled(false);
         }
         iv_mExportTable.setEnabled(hasMultiListVector);
     }

@@ -792,12 +792,12 @@ public class IDMGPredInputFieldsPanel extends IDMGBaseSubPanel implements Action
 			setLayout(layout);
 			//}}
 			
-			borderPanel1 = (BorderPanel) new BorderPanel();
+			borderPanel1 = new BorderPanel();
 			borderPanel1.setLayout(new BorderLayout(0,0));
 			borderPanel1.setBounds(0,0,235,40);
 			this.add(borderPanel1);
 			borderPanel1.setPadding(0, 0, 0, 0);
-			label1 = (WrappingLabel) new WrappingLabel(Idmg.getMsg(6032));
+			label1 = new WrappingLabel(Idmg.getMsg(6032));
 			borderPanel1.add(label1);
 
 			// Bounds are the design-time layout; the resize layout added below scales the
@@ -828,7 +828,7 @@ public class IDMGPredInputFieldsPanel extends IDMGBaseSubPanel implements Action
 			borderPanel3.setBounds(305,150,235,40);
 			this.add(borderPanel3);
 			borderPanel3.setPadding(0, 0, 0, 0);
-			label3 = (WrappingLabel) new WrappingLabel(Idmg.getMsg(6413));
+			label3 = new WrappingLabel(Idmg.getMsg(6413));
 			borderPanel3.add(BorderLayout.CENTER,label3);
 
 			xLs_ActiveFields = new List(0,true);
@@ -862,7 +862,7 @@ public class IDMGPredInputFieldsPanel extends IDMGBaseSubPanel implements Action
 			borderPanel4.setBounds(305,300,235,40);
 			this.add(borderPanel4);
 			borderPanel4.setPadding(0, 0, 0, 0);
-			label4 = (WrappingLabel) new WrappingLabel( Idmg.getMsg(6318));
+			label4 = new WrappingLabel( Idmg.getMsg(6318));
 			borderPanel4.add(BorderLayout.CENTER,label4);
 
 			xBt_Swp_PredictionField = new Button(Idmg.getMsg(6007));
@@ -882,7 +882,7 @@ public class IDMGPredInputFieldsPanel extends IDMGBaseSubPanel implements Action
 			borderPanel2.setBounds(305,0,235,40);
 			this.add(borderPanel2);
 			borderPanel2.setPadding(0, 0, 0, 0);
-			label2 = (WrappingLabel) new WrappingLabel(Idmg.getMsg(6012));
+			label2 = new WrappingLabel(Idmg.getMsg(6012));
 			borderPanel2.add(BorderLayout.CENTER,label2);
 			//}}
 

@@ -10,7 +10,7 @@ public class IDMGPredictionSettingsView extends IDMGMiningView {
 
     // These are the default values valid for all mining types
     // Note: when a vector is used, the elements are strings
-    public final int DefaultUseMode = (int) 0;
+    public final int DefaultUseMode = 0;
     public final Vector DefaultActiveFields = new Vector(); // Selected by the user
     public final Vector
 
@@ -212,15 +212,15 @@ public class IDMGPredictionSettingsView extends IDMGMiningView {
         //
         ivUseMode = DefaultUseMode;
 
-        ivActiveFields = (Vector) DefaultActiveFields;
+        ivActiveFields = DefaultActiveFields;
 
-        ivSupplementaryFields = (Vector) DefaultSupplementaryFields;
+        ivSupplementaryFields = DefaultSupplementaryFields;
 
-        ivPredictedField = (String) DefaultPredictedField;
+        ivPredictedField = DefaultPredictedField;
 
-        ivOutputFields = (Vector) DefaultOutputFields;
+        ivOutputFields = DefaultOutputFields;
 
-        ivValueField = (String) DefaultValueField;
+        ivValueField = DefaultValueField;
 
         ivMaxNumberOfPasses = DefaultMaxNumberOfPasses;
 
@@ -228,7 +228,7 @@ public class IDMGPredictionSettingsView extends IDMGMiningView {
 
         ivOutFraction = DefaultOutFraction;
 
-        ivPredictionResult = (String) DefaultPredictionResult;
+        ivPredictionResult = DefaultPredictionResult;
 
         ivPredType = DefaultPredType;
 
@@ -236,10 +236,10 @@ public class IDMGPredictionSettingsView extends IDMGMiningView {
 
         ivComputeQuantiles = DefaultComputeQuantiles;
 
-        ivLowerQuantileField = (String) DefaultLowerQuantileField;
-        ivUpperQuantileField = (String) DefaultUpperQuantileField;
+        ivLowerQuantileField = DefaultLowerQuantileField;
+        ivUpperQuantileField = DefaultUpperQuantileField;
 
-        ivRegionNbField = (String) DefaultRegionNbField;
+        ivRegionNbField = DefaultRegionNbField;
 
         //
         // RBF Value Prediction parameters
@@ -252,7 +252,7 @@ public class IDMGPredictionSettingsView extends IDMGMiningView {
 
         ivAccuracy = DefaultAccuracy;
 
-        ivPredictedValues = (Vector) DefaultPredictedValues;
+        ivPredictedValues = DefaultPredictedValues;
 
         //
         // Neural Prediction parameters
@@ -680,7 +680,7 @@ public class IDMGPredictionSettingsView extends IDMGMiningView {
         if (ivUseMode == 2) {
             prevPredictionResult = new String(ivResultName);
 
-            ivResultName = (String) "";
+            ivResultName = "";
 
         } else {
             // These holders and vectors receive the values currently stored in the proxy. Only the
@@ -773,7 +773,7 @@ public class IDMGPredictionSettingsView extends IDMGMiningView {
         if (ivUseMode == 0) {
             prevPredictionResult = new String(ivPredictionResult);
 
-            ivPredictionResult = (String) "";
+            ivPredictionResult = "";
         }
 
         if (optTimeRC == 1) {
@@ -781,7 +781,7 @@ public class IDMGPredictionSettingsView extends IDMGMiningView {
             rc = super.update();
 
             if (ivUseMode == 2) {
-                ivResultName = (String) prevPredictionResult;
+                ivResultName = prevPredictionResult;
             }
 
             // Codes 0 and 1 both go on to p.update; checkRC is not called on this path.
@@ -828,7 +828,7 @@ public class IDMGPredictionSettingsView extends IDMGMiningView {
             // that it has to be put back if p.update fails with a code other than 1.
             if (ivPredictionResult.equals("") == false) {
                 if (idmResultName.ivValue.equals(ivPredictionResult) == true) {
-                    rc = ((IDMSettings) proxy).setResultName((String) "", true);
+                    rc = ((IDMSettings) proxy).setResultName("", true);
 
                     if (rc != 0) {
                         IDMGException.checkRC((Frame) panelManager, rc);
@@ -1339,7 +1339,7 @@ public class IDMGPredictionSettingsView extends IDMGMiningView {
         // Default quantile boundaries:
         summaryLabels.addElement(Idmg.getMsg(6225));
         // This line always shows the fixed list of quantile boundaries, whatever the settings.
-        summaryValues.addElement((String) "2,10,25,50,75,90,98");
+        summaryValues.addElement("2,10,25,50,75,90,98");
 
         // Lower quantile field
         summaryLabels.addElement(Idmg.getMsg(8156));
@@ -1411,11 +1411,11 @@ public class IDMGPredictionSettingsView extends IDMGMiningView {
 
             // Value field
             summaryLabels.addElement(Idmg.getMsg(8155));
-            summaryValues.addElement((String) ivValueField);
+            summaryValues.addElement(ivValueField);
 
             // Region number field
             summaryLabels.addElement(Idmg.getMsg(8160));
-            summaryValues.addElement((String) ivRegionNbField);
+            summaryValues.addElement(ivRegionNbField);
         }
 
         // Output data

@@ -8,7 +8,7 @@ public class IDMGStatLinearRegressionView extends IDMGStatisticsSettingsView{
     // Field initializers have already run when this body starts, so the Default values are
     // available here. DefaultLagDurbin is never assigned and is therefore 0.
     ivOrderedBy   = new Vector(DefaultOrderedBy);
-    ivUseMode     = (int)DefaultUseMode;
+    ivUseMode     = DefaultUseMode;
     ivDependentVariable   = DefaultDependentVariable;
     ivIndependentVariable =  new Vector(DefaultIndependentVariable);
     ivOutputFields  =  new Vector(DefaultOutputFields);
@@ -20,9 +20,9 @@ public class IDMGStatLinearRegressionView extends IDMGStatisticsSettingsView{
     ivLowerIndividualField = DefaultLowerIndividualField;
     ivUpperIndividualField = DefaultUpperIndividualField;
     ivLinearRegressionResult = DefaultLinearRegressionResult;
-    ivThruOrigin = (boolean)DefaultThruOrigin;
-    ivCILevel = (double)DefaultCILevel;
-    ivLagDurbin = (int)DefaultLagDurbin;
+    ivThruOrigin = DefaultThruOrigin;
+    ivCILevel = DefaultCILevel;
+    ivLagDurbin = DefaultLagDurbin;
 
     int rc = 0;
     //if view is new, avoid using the proxy and get()
