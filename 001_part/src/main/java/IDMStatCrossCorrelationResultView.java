@@ -277,9 +277,9 @@ public class IDMStatCrossCorrelationResultView extends Frame {
 		try {		
 		 iv_CrossCorrelationResult = new IDMStatCrossCorrelationResult(iv_FileName);
 		 iv_CrossCorrelationResult.load();
-		} catch (IDMException dud) {		
+		} catch (IDMException ex) {		
 		 // A failed load is reported and clears the result, so fillData fills nothing from it.
-		 System.err.println(dud.getMessage());
+		 System.err.println(ex.getMessage());
 		 iv_CrossCorrelationResult = null;
 		 return;
 		}

@@ -191,9 +191,9 @@ public class IDMGClassifySettingsView extends IDMGMiningView
     //////////////////////
     // CONSTRUCTORS     //
     //////////////////////
-    IDMGClassifySettingsView(IDMClassifySettings clusterSettings)
+    IDMGClassifySettingsView(IDMClassifySettings classifySettings)
     {
-		super(clusterSettings);
+		super(classifySettings);
 		ivMbType = 11;
 
 		int rc = 0;
@@ -231,7 +231,7 @@ public class IDMGClassifySettingsView extends IDMGMiningView
 		ivProduceDistributions = DefaultProduceDistributions;
 		// A null settings object leaves the view with defaults only, and ivShowOutputDataPanel
 		// stays false.
-		if(clusterSettings == null) return;
+		if(classifySettings == null) return;
 
 		rc = get();
 		if(rc != 0)

@@ -20,16 +20,16 @@ class IDMGCleanUpDataSourcesView extends IDMGProcessingSettingsView
 	 * Create a new instance of this class using the given IDMCleanUpDataSources object.
 	 * If IDMCleanUpDataSources object is NULL, then this will represent a new "object view",
 	 * otherwise this will represent a current "object view".
-	 * @param pvp	<code>IDMCleanUpDataSources</code> object from which to get communication data.
+	 * @param proxy	<code>IDMCleanUpDataSources</code> object from which to get communication data.
 	 */
-	IDMGCleanUpDataSourcesView(IDMCleanUpDataSources pvp)
+	IDMGCleanUpDataSourcesView(IDMCleanUpDataSources proxy)
 	{
-		super(pvp);
+		super(proxy);
 		nameString = new String(Idmg.getMsg(6538));
 		ivCleanupSeq = new Vector();
 		// A null object means a new view, so there is nothing to read yet; a non-null object is
 		// loaded at once through get().
-		if (pvp != null)
+		if (proxy != null)
 			get();
 	}
 

@@ -36,12 +36,12 @@ class IDMGRunSQLView extends IDMGProcessingSettingsView {
      * Only a non-null function triggers get(), so a view built for a new object keeps empty fields
      * until createObject runs.
      */
-    IDMGRunSQLView(IDMRunSQL samFunction) {
-	super(samFunction);
+    IDMGRunSQLView(IDMRunSQL proxy) {
+	super(proxy);
 
 	nameString = new String(Idmg.getMsg(6558));
 
-	if (samFunction != null)
+	if (proxy != null)
 	    get();
     }
 

@@ -258,7 +258,7 @@ public class IDMGSeqPatternSettingsView extends IDMGMiningView {
 			ivMaxPatternSize	= maxPatternSize.ivValue;
 				
 		} //try
-		catch (IdmJniException bse)
+		catch (IdmJniException ije)
 		{
 			// A JNI failure is mapped to -1 and leaves all fields of this view unchanged, since
 			// assignment happens only after both reads succeed.

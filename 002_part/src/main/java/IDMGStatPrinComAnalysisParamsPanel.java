@@ -345,11 +345,11 @@ public class IDMGStatPrinComAnalysisParamsPanel extends IDMGBaseSubPanel impleme
         chkOkForNext();
     } /* setPanelManager() */
 
-    IDMGStatPrinComAnalysisParamsPanel(IDMGBaseView swizView) {
+    IDMGStatPrinComAnalysisParamsPanel(IDMGBaseView view) {
 
         // The view is cast without a check; passing any other IDMGBaseView type throws
         // ClassCastException.
-        ivViewObj = (IDMGStatPrinComAnalysisView)swizView;
+        ivViewObj = (IDMGStatPrinComAnalysisView)view;
         
 
         try {
