@@ -234,7 +234,7 @@ public class IDMStatFactorAnalysisResultView extends IDMStatFrame
 		// the frame.
 		iv_zoomingVector = new Vector();
 		iv_hasZoomingVector = false;
-		finalizeSetup2(this);
+		collectZoomingCharts(this);
 		iv_zoomInButton.setEnabled(iv_hasZoomingVector);
 		iv_zoomOutButton.setEnabled(iv_hasZoomingVector);
 		// "Print"-button is disabled on AIX with a Russian locale
@@ -246,13 +246,13 @@ public class IDMStatFactorAnalysisResultView extends IDMStatFrame
 	/**
 	 * Walks the component tree depth-first, so vector charts nested in panels are found too.
 	 */
-	private void finalizeSetup2(Container container) {
+	private void collectZoomingCharts(Container container) {
 		Component[] allComponents = container.getComponents();
 		for (int index = 0; index < allComponents.length; index++) {
 			// A component is both recursed into and checked as a chart, so a chart that contains
 			// components is handled in both ways.
 			if (allComponents[index] instanceof Container)
-				finalizeSetup2((Container) allComponents[index]);
+				collectZoomingCharts((Container) allComponents[index]);
 			if (allComponents[index] instanceof IDMStatVectorChart) {
 				iv_zoomingVector.addElement(allComponents[index]);
 				iv_hasZoomingVector = true;

@@ -258,7 +258,7 @@ class IDMStatLinearRegressionResultView extends IDMStatFrame {
     public void finalizeSetup() {
         iv_zoomingVector = new Vector();
         iv_hasZoomingVector = false;
-        finalizeSetup2(this);
+        collectZoomingCharts(this);
         iv_zoomInButton.setEnabled(iv_hasZoomingVector);
         iv_zoomOutButton.setEnabled(iv_hasZoomingVector);
 
@@ -275,12 +275,12 @@ class IDMStatLinearRegressionResultView extends IDMStatFrame {
      * This walks the component tree depth first, so charts nested at any depth inside panels are
      * collected.
      */
-    private void finalizeSetup2(Container container) {
+    private void collectZoomingCharts(Container container) {
         Component[] comp;
         comp = container.getComponents();
         for (int i = 0; i < comp.length; i++) {
             if (comp[i] instanceof Container) {
-                finalizeSetup2((Container)comp[i]);
+                collectZoomingCharts((Container)comp[i]);
             }
             if (comp[i] instanceof IDMStatResidualChart) {
                 iv_zoomingVector.addElement(comp[i]);

@@ -195,7 +195,7 @@ public class IDMStatPrinComAnalysisResultView extends IDMStatFrame {
     public void finalizeSetup() {
         iv_zoomingVector = new Vector();
         iv_hasZoomingVector = false;
-        finalizeSetup2(this);
+        collectZoomingCharts(this);
         this.iv_zoomInButton.setEnabled(iv_hasZoomingVector);
         this.iv_zoomOutButton.setEnabled(iv_hasZoomingVector);
 
@@ -210,12 +210,12 @@ public class IDMStatPrinComAnalysisResultView extends IDMStatFrame {
      * Depth-first walk over the whole component tree. A chart that is itself a Container is
      * searched and also recorded.
      */
-    private void finalizeSetup2(Container parentContainer) {
+    private void collectZoomingCharts(Container parentContainer) {
         Component[] children = parentContainer.getComponents();
 
         for (int i = 0; i < children.length; i++) {
             if (children[i] instanceof Container) {
-                finalizeSetup2((Container) children[i]);
+                collectZoomingCharts((Container) children[i]);
             }
             if (children[i] instanceof IDMStatVectorChart) {
                 iv_zoomingVector.addElement(children[i]);

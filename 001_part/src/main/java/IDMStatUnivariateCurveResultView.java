@@ -224,7 +224,7 @@ public class IDMStatUnivariateCurveResultView extends IDMStatFrame {
     public void finalizeSetup(){
         iv_zoomingVector = new Vector();
         iv_hasZoomingVector = false;
-        finalizeSetup2(this);
+        collectZoomingCharts(this);
         // On AIX with a Russian default locale, printing is switched off. This matches the menu
         // item disabled in setMenu.
         if (System.getProperty("os.name").equalsIgnoreCase("AIX") &&
@@ -239,11 +239,11 @@ public class IDMStatUnivariateCurveResultView extends IDMStatFrame {
     * builds up a Vector with Charts which can be zoomed
     * Currently only IDMStatVectorCharts can be zoomed.
     ********************************************************************/
-    private void finalizeSetup2(Container container) {
+    private void collectZoomingCharts(Container container) {
         Component component[] = container.getComponents();
         for (int i = 0; i < component.length; i++) {
             if (component[i] instanceof Container) {
-                finalizeSetup2((Container) component[i]);
+                collectZoomingCharts((Container) component[i]);
             }
             if (component[i] instanceof IDMStatVectorChart) {
                 //only Vector Charts can be zoomed, see methods -> casting

@@ -493,7 +493,7 @@ public class IDMGBaseTaskGuide extends Frame implements Observer, ActionListener
 			}
 		}
 
-		NextButton_Clicked2( evt );
+		goToNextPanel( evt );
 
 		// test to check if finish was just pressed assuming that the last panel in the panel group is showing
 		if (curPanel == activePanelGroup.length)	{
@@ -534,7 +534,7 @@ public class IDMGBaseTaskGuide extends Frame implements Observer, ActionListener
 
 	}
 
-	void NextButton_Clicked2(ActionEvent evt)	{
+	void goToNextPanel(ActionEvent evt)	{
 		IDMGBaseSubPanel panel;
 		int panelStatus = 0;
 		

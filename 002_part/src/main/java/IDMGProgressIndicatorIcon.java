@@ -114,7 +114,7 @@ class IDMGProgressIndicatorIcon extends java.awt.Panel
 	public void setLogicalState(int logState,int animationIndex) {
 		// While any tool tip is up the image is not changed, but logicalState is still updated
 		// below, so a completed or stopped image skipped here is never drawn later.
-		if (!IDMGToolTipWindow.isShowing2()) {
+		if (!IDMGToolTipWindow.isTipShowing()) {
                 switch (logState) {
                		case 1: // running
                          	try {

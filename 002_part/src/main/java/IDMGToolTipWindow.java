@@ -71,11 +71,11 @@ public class IDMGToolTipWindow extends Window {
     }
     
     //******************************************
-  	//  Method:   public static boolean isShowing2()
+  	//  Method:   public static boolean isTipShowing()
   	//  Return--
   	//  		 true = tool tip is showing.
   	//  		 false = tool tip is not showing.
-    public static boolean isShowing2(){
+    public static boolean isTipShowing(){
         // Unlike showText and hideText, this check never creates the window and reports false
         // before first use.
         if(ivToolTip == null) return false;
