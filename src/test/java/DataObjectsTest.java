@@ -424,8 +424,7 @@ public class DataObjectsTest
 	static IDMGBaseNotebook notebook(IDMGMainPanel main, IDMGBaseView v) throws Exception
 	{
 		step(() -> { main.currentViewObject = v; main.SelectedOpen_Action(null); });
-		IDMGBaseNotebook nb = Gui.window(IDMGBaseNotebook.class);
-		return nb;
+		return Gui.window(IDMGBaseNotebook.class);
 	}
 
 	static void ok(IDMGBaseNotebook nb) throws Exception

@@ -802,8 +802,7 @@ public class IDMGAggvOutputDataPanel extends IDMGBaseSubPanel
 	    // The type code is shifted by 22 to index helpPanelIds, so type 22 reads row 0 and type 40
 	    // reads row 18; a type outside 22..40 throws ArrayIndexOutOfBoundsException.
 	    int hui = this.ivViewObject.getType() - 22;
-        String hurl = new String (helpPanelIds[hui][taskGuideURL]);
-        return hurl;
+        return helpPanelIds[hui][taskGuideURL];
 
     }	// end of getHTMLTextURL method
 
@@ -816,8 +815,7 @@ public class IDMGAggvOutputDataPanel extends IDMGBaseSubPanel
     public String getHTMLHelpURL()
     {
 	    int hui = this.ivViewObject.getType() - 22;
-        String hurl = new String (helpPanelIds[hui][helpButtonURL]);
-        return hurl;
+        return helpPanelIds[hui][helpButtonURL];
 
     }	// end of getHTMLHelpURL method
 
@@ -830,8 +828,7 @@ public class IDMGAggvOutputDataPanel extends IDMGBaseSubPanel
     public String getHTMLHelpF1URL()
     {
 	    int hui = this.ivViewObject.getType() - 22;
-        String hurl = new String (helpPanelIds[hui][f1ButtonURL]);
-        return hurl;
+        return helpPanelIds[hui][f1ButtonURL];
 
     }	// end of getHTMLHelpF1URL method
 

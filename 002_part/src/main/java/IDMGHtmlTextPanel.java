@@ -252,8 +252,7 @@ class IDMGHtmlTextPanel extends Panel implements MouseMotionListener, MouseListe
       BOTTOM = bottom;
    }
    public Insets insets(){
-      Insets temp = new Insets(0,0,0,0);
-      return temp;
+      return new Insets(0,0,0,0);
    }
    public int getLineHeight(){
      return lineHeight;

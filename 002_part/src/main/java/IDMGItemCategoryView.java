@@ -139,9 +139,7 @@ class IDMGItemCategoryView extends IDMGMiningClassView implements ActionListener
 	    frm = Idmg.getAppFrame();
 	}
 
-	IDMGCategoryDialog dlg = new IDMGCategoryDialog(frm, this);
-
-	return dlg;
+	return new IDMGCategoryDialog(frm, this);
     }
 
     public IDMGBaseNotebook getNotebook() {

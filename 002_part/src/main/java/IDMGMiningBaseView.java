@@ -439,8 +439,7 @@ public class IDMGMiningBaseView extends IDMGBaseView
      */
     public IDMGBaseNotebook getNotebook(IDMGObservableMiningBase miningView) 
 	{
-	    IDMGBaseNotebook tmp = null;
-	    return tmp;
+	    return null;
 	}
 
 

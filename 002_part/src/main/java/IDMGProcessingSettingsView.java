@@ -208,8 +208,7 @@ class IDMGProcessingSettingsView extends IDMGSettingsView
   public static IDMGBaseTaskGuide getTaskGuide(IDMGObservableMiningBase parent)
   {
     // The view wraps null settings, so the guide starts with no existing settings object.
-    IDMGBaseTaskGuide retval = new IDMGBaseTaskGuide(parent, new IDMGProcessingSettingsView(null));
-    return retval;
+    return new IDMGBaseTaskGuide(parent, new IDMGProcessingSettingsView(null));
   } //getTaskGuide
 
 

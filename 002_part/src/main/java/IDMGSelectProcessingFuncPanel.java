@@ -283,8 +283,7 @@ public class IDMGSelectProcessingFuncPanel extends IDMGBaseSubPanel implements I
     public IDMGBaseView getSelectedViewObject() {
         String methodName = "getSelectedViewObject()";
         if (myUnitTest) System.out.println(myClassName + "." + methodName);
-        IDMGBaseView baseView = (IDMGBaseView) imageListBox1.getSelectedViewItem();
-        return baseView;
+        return (IDMGBaseView) imageListBox1.getSelectedViewItem();
     }
 
     public boolean getViewData() {

@@ -558,8 +558,7 @@ public final String    DefaultFactorAnalysisResult = new String("");
   }
 
   public int getMaxNumPanels(){
-    int max=9;
-    return max;
+    return 9;
   }
 
   /**
