@@ -312,7 +312,7 @@ public class IDMGAssocParamsPanel extends IDMGBaseSubPanel
             borderPanel_MinSupport.setIPadSides(2);
             add(borderPanel_MinSupport);
             // Add in the spinner
-            xSp_MinSupport = new IDMGSpinner(1);
+            xSp_MinSupport = new IDMGSpinner(IDMGSpinner.FLOAT_SPINNER);
             xSp_MinSupport.setBounds(0, 0, 295, 30);
             ((Container) borderPanel_MinSupport).add(xSp_MinSupport);
             xCb_MinSupport = new Checkbox(Idmg.getMsg(6444));
@@ -340,7 +340,7 @@ public class IDMGAssocParamsPanel extends IDMGBaseSubPanel
             IDMGResizeLayout borderPanel_MinConfidenceLayout =
                 new IDMGResizeLayout();
             ((Container) borderPanel_MinConfidence).setLayout(borderPanel_MinConfidenceLayout);
-            xSp_MinConfidence = new IDMGSpinner(1);
+            xSp_MinConfidence = new IDMGSpinner(IDMGSpinner.FLOAT_SPINNER);
             xSp_MinConfidence.setBounds(0, 0, 295, 30);
             ((Container) borderPanel_MinConfidence).add(xSp_MinConfidence);
             xCb_MinConfidence = new Checkbox(Idmg.getMsg(6444));
@@ -371,7 +371,7 @@ public class IDMGAssocParamsPanel extends IDMGBaseSubPanel
                 new IDMGResizeLayout();
             ((Container) borderPanel_MaxRuleLength).setLayout(borderPanel_MaxRuleLengthLayout);
             // Add in the spinner
-            xSp_MaxRuleLength = new IDMGSpinner(0);
+            xSp_MaxRuleLength = new IDMGSpinner(IDMGSpinner.INT_SPINNER);
             xSp_MaxRuleLength.setBounds(0, 0, 295, 30);
             ((Container) borderPanel_MaxRuleLength).add(xSp_MaxRuleLength);
             xCb_MaxRuleLength = new Checkbox(Idmg.getMsg(6444));
@@ -401,7 +401,7 @@ public class IDMGAssocParamsPanel extends IDMGBaseSubPanel
             // Spinner type 2 cycles through the text list below. Its displayed text is compared
             // against the 6289, 6495 and 6496 messages elsewhere, so the list entries must keep
             // exactly those strings.
-            xSp_ItemConstraints = new IDMGSpinner(2);
+            xSp_ItemConstraints = new IDMGSpinner(IDMGSpinner.TEXT_SPINNER);
             xSp_ItemConstraints.setBounds(0, 0, 295, 30);
             ((Container) borderPanel_ItemConstraints).add(xSp_ItemConstraints);
             xCb_ItemConstraints = new Checkbox(Idmg.getMsg(6444));

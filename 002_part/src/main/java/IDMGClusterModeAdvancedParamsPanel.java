@@ -488,7 +488,7 @@ public class IDMGClusterModeAdvancedParamsPanel extends IDMGBaseSubPanel
 
 		// The setBounds calls inside the GridBag panels are replaced by the layout; the
 		// constraints decide the final placement.
-		xSp_MaxNumberOfPasses = new IDMGSpinner(0);
+		xSp_MaxNumberOfPasses = new IDMGSpinner(IDMGSpinner.INT_SPINNER);
 		xSp_MaxNumberOfPasses.setBounds(0,0,166,23);
 		GridBagConstraints constraintsSpinner = new GridBagConstraints();
 		constraintsSpinner.gridx = 0;
@@ -527,7 +527,7 @@ public class IDMGClusterModeAdvancedParamsPanel extends IDMGBaseSubPanel
 		GridBagLayout gridbag_0 = new GridBagLayout(); 
                 xBp_NbOfNetworkRows.setLayout(gridbag_0); 
 
-		xSp_NbOfNetworkRows = new IDMGSpinner(0);
+		xSp_NbOfNetworkRows = new IDMGSpinner(IDMGSpinner.INT_SPINNER);
 		xSp_NbOfNetworkRows.setBounds(0,0,166,30);
 		GridBagConstraints constraintsSpinner_0 = new GridBagConstraints();
 		constraintsSpinner_0.gridx = 0;
@@ -566,7 +566,7 @@ public class IDMGClusterModeAdvancedParamsPanel extends IDMGBaseSubPanel
                 xBp_NbOfNetworkColumns.setLayout(gridbag_1); 
 		borderPanel1.add(xBp_NbOfNetworkColumns);
 
-		xSp_NbOfNetworkColumns = new IDMGSpinner(0);
+		xSp_NbOfNetworkColumns = new IDMGSpinner(IDMGSpinner.INT_SPINNER);
 		xSp_NbOfNetworkColumns.setBounds(0,0,166,30);
 		GridBagConstraints constraintsSpinner_1 = new GridBagConstraints();
 		constraintsSpinner_1.gridx = 0;

@@ -465,7 +465,7 @@ public class IDMGClusterModeParamsPanel
     xBp_MaxNumberOfPasses.setLayout(passesLayout);
     xBp_MaxNumberOfPasses.setBounds(0, 94, 533, 54);
     ((Container) borderPanel1).add(xBp_MaxNumberOfPasses);
-    xSp_MaxNumberOfPasses = new IDMGSpinner(0);
+    xSp_MaxNumberOfPasses = new IDMGSpinner(IDMGSpinner.INT_SPINNER);
     xSp_MaxNumberOfPasses.setBounds(0, 0, 166, 30);
     ((Container) xBp_MaxNumberOfPasses).add(xSp_MaxNumberOfPasses);
     passesLayout.add(xSp_MaxNumberOfPasses, 0, 0, 0.5, 0);
@@ -485,7 +485,7 @@ public class IDMGClusterModeParamsPanel
     xBp_MaxNumberOfClusters.setLayout(clustersLayout);
     xBp_MaxNumberOfClusters.setBounds(0, 148, 533, 54);
     ((Container) borderPanel1).add(xBp_MaxNumberOfClusters);
-    xSp_MaxNumberOfClusters = new IDMGSpinner(2);
+    xSp_MaxNumberOfClusters = new IDMGSpinner(IDMGSpinner.TEXT_SPINNER);
     xSp_MaxNumberOfClusters.setBounds(0, 0, 166, 30);
     ((Container) xBp_MaxNumberOfClusters).add(xSp_MaxNumberOfClusters);
     clustersLayout.add(xSp_MaxNumberOfClusters, 0, 0, 0.5, 0);

@@ -118,7 +118,7 @@ public class IDMGDIQParamsPanel extends IDMGBaseSubPanel
       wrappingLabel2.setBounds(0,0,195,40);
       wrappingLabel2.setText(Idmg.getMsg(6291));
       borderPanel4.add("Center", wrappingLabel2);
-      numericSpinner1 = new IDMGSpinner(0);
+      numericSpinner1 = new IDMGSpinner(IDMGSpinner.INT_SPINNER);
       numericSpinner1.setBounds(305,150,235,30);
       add(numericSpinner1);
       label1 = new Label(Idmg.getMsg(6283),Label.RIGHT);

@@ -392,7 +392,7 @@ public class IDMGDemoClusterAdvModeParamsPanel extends IDMGBaseSubPanel
 
             // The constructor argument differs between integer spinners (0) and decimal spinners
             // (1). The same split decides whether getInteger or getDouble is used for each value.
-            xSp_MaxNumberOfPasses = new IDMGSpinner(0);
+            xSp_MaxNumberOfPasses = new IDMGSpinner(IDMGSpinner.INT_SPINNER);
             xSp_MaxNumberOfPasses.setBounds (0,0,100,30);
             ((Container)xBp_MaxNumberOfPasses).add (xSp_MaxNumberOfPasses);
 
@@ -419,7 +419,7 @@ public class IDMGDemoClusterAdvModeParamsPanel extends IDMGBaseSubPanel
             xBp_MaxNumberOfClusters.setBounds (0,115,533,50);
             ((Container)borderPanel1).add (xBp_MaxNumberOfClusters);
 
-            xSp_MaxNumberOfClusters = new IDMGSpinner(0);
+            xSp_MaxNumberOfClusters = new IDMGSpinner(IDMGSpinner.INT_SPINNER);
             xSp_MaxNumberOfClusters.setBounds (0,0,100,30);
             ((Container)xBp_MaxNumberOfClusters).add (xSp_MaxNumberOfClusters);
 
@@ -445,7 +445,7 @@ public class IDMGDemoClusterAdvModeParamsPanel extends IDMGBaseSubPanel
             xBp_Accuracy.setBounds (0,165,533,50);
             ((Container)borderPanel1).add (xBp_Accuracy);
 
-            xSp_Accuracy = new IDMGSpinner(1);
+            xSp_Accuracy = new IDMGSpinner(IDMGSpinner.FLOAT_SPINNER);
             xSp_Accuracy.setBounds (0,0,100,30);
             ((Container)xBp_Accuracy).add (xSp_Accuracy);
 
@@ -472,7 +472,7 @@ public class IDMGDemoClusterAdvModeParamsPanel extends IDMGBaseSubPanel
             xBp_BestFit.setBounds (0,265,533,50);
             ((Container)borderPanel1).add (xBp_BestFit);
 
-            xSp_BestFit = new IDMGSpinner(0);
+            xSp_BestFit = new IDMGSpinner(IDMGSpinner.INT_SPINNER);
             xSp_BestFit.setBounds (0,0,100,30);
             ((Container)xBp_BestFit).add (xSp_BestFit);
 
@@ -496,7 +496,7 @@ public class IDMGDemoClusterAdvModeParamsPanel extends IDMGBaseSubPanel
             xBp_SimilarityThreshold.setBounds (0,215,533,50);
             ((Container)borderPanel1).add (xBp_SimilarityThreshold);
 
-            xSp_SimilarityThreshold = new IDMGSpinner(1);
+            xSp_SimilarityThreshold = new IDMGSpinner(IDMGSpinner.FLOAT_SPINNER);
             xSp_SimilarityThreshold.setBounds (0,0,100,30);
             ((Container)xBp_SimilarityThreshold).add (xSp_SimilarityThreshold);
 

@@ -416,7 +416,7 @@ IDMGDemoClusterModeParamsPanel(IDMGBaseView viewObj) {
     xBp_MaxNumberOfPasses.setLayout ( xBp_MaxNumberOfPassesLayout );
     xBp_MaxNumberOfPasses.setBounds (0,95,534,50);
     borderPanel1.add (xBp_MaxNumberOfPasses);
-    xSp_MaxNumberOfPasses = new IDMGSpinner(0);
+    xSp_MaxNumberOfPasses = new IDMGSpinner(IDMGSpinner.INT_SPINNER);
     xSp_MaxNumberOfPasses.setBounds (0,0,135,30);
     xBp_MaxNumberOfPasses.add (xSp_MaxNumberOfPasses);
     xCb_MaxNumberOfPasses	= new  Checkbox ( Idmg.getMsg (6444) );
@@ -437,7 +437,7 @@ IDMGDemoClusterModeParamsPanel(IDMGBaseView viewObj) {
     xBp_MaxNumberOfClusters.setLayout ( xBp_MaxNumberOfClustersLayout);
     xBp_MaxNumberOfClusters.setBounds (0,145,534,50);
     borderPanel1.add (xBp_MaxNumberOfClusters);
-    xSp_MaxNumberOfClusters = new IDMGSpinner(0);
+    xSp_MaxNumberOfClusters = new IDMGSpinner(IDMGSpinner.INT_SPINNER);
     xSp_MaxNumberOfClusters.setBounds (0,0,135,30);
     xBp_MaxNumberOfClusters.add (xSp_MaxNumberOfClusters);
     xCb_MaxNumberOfClusters	= new  Checkbox (Idmg.getMsg (6444) );
@@ -458,7 +458,7 @@ IDMGDemoClusterModeParamsPanel(IDMGBaseView viewObj) {
     xBp_Accuracy.setLayout ( xBp_AccuracyLayout);
     xBp_Accuracy.setBounds (0,195,534,50);
     borderPanel1.add (xBp_Accuracy);
-    xSp_Accuracy = new IDMGSpinner(1);
+    xSp_Accuracy = new IDMGSpinner(IDMGSpinner.FLOAT_SPINNER);
     xSp_Accuracy.setBounds (0,0,135,30);
     xBp_Accuracy.add (xSp_Accuracy);
     xCb_Accuracy	= new  Checkbox (Idmg.getMsg (6444) );

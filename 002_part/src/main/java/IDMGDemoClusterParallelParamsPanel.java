@@ -358,7 +358,7 @@ public class IDMGDemoClusterParallelParamsPanel extends IDMGBaseSubPanel impleme
     xBp_NPara = new IDMGBevelLoweredBorderPanel(Idmg.getMsg(6249));
     xBp_NPara.setLayout(new GridLayout(0, 2));
 
-      xSp_NPara    = new IDMGSpinner(0);
+      xSp_NPara    = new IDMGSpinner(IDMGSpinner.INT_SPINNER);
       xBp_NPara.add(xSp_NPara);
 
       xCb_NPara = new IDMGWrappingCheckbox(Idmg.getMsg(6444));
@@ -381,7 +381,7 @@ public class IDMGDemoClusterParallelParamsPanel extends IDMGBaseSubPanel impleme
     xBp_NSpan = new IDMGBevelLoweredBorderPanel(Idmg.getMsg(6351));
     xBp_NSpan.setLayout(new GridLayout(0, 2));
 
-    xSp_NSpan = new IDMGSpinner(0);
+    xSp_NSpan = new IDMGSpinner(IDMGSpinner.INT_SPINNER);
     xBp_NSpan.add(xSp_NSpan);
 
     xCb_NSpan = new IDMGWrappingCheckbox(Idmg.getMsg(6444));
@@ -399,7 +399,7 @@ public class IDMGDemoClusterParallelParamsPanel extends IDMGBaseSubPanel impleme
     xBp_NStripe = new IDMGBevelLoweredBorderPanel(Idmg.getMsg(6350));
     xBp_NStripe.setLayout(new GridLayout(0, 2));
 
-    xSp_NStripe = new IDMGSpinner(0);
+    xSp_NStripe = new IDMGSpinner(IDMGSpinner.INT_SPINNER);
     xBp_NStripe.add(xSp_NStripe);
 
     xCb_NStripe = new IDMGWrappingCheckbox(Idmg.getMsg(6444));

@@ -33,7 +33,7 @@ public class IDMGGetRandSampleParamsPanel
         label1.setBounds(0, 5, 200, 30);
         add(label1);
         
-        numericSpinner1 = new IDMGSpinner(0);
+        numericSpinner1 = new IDMGSpinner(IDMGSpinner.INT_SPINNER);
         numericSpinner1.setBounds(210, 5, 200, 30);
         add(numericSpinner1);
 	// Defaults to 10 percent within 1 to 99 in steps of 5.

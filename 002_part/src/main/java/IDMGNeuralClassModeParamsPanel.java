@@ -488,7 +488,7 @@ this.add(borderPanel1);
                         // Each spinner is linked to the checkbox beside it through setCheckBox,
                         // and its text field is kept so that emptiness checks and listeners can
                         // work on the raw text.
-                        xSp_InFraction = new IDMGSpinner(0);
+                        xSp_InFraction = new IDMGSpinner(IDMGSpinner.INT_SPINNER);
                         xSp_InFraction.setBounds(247, 0, 70, 30);
                         borderPanel1.add(xSp_InFraction);
 
@@ -508,7 +508,7 @@ this.add(borderPanel1);
                         xLb_OutFraction.setBounds(0, 32, 247, 30);
                         borderPanel1.add(xLb_OutFraction);
 
-                        xSp_OutFraction = new IDMGSpinner(0);
+                        xSp_OutFraction = new IDMGSpinner(IDMGSpinner.INT_SPINNER);
                         xSp_OutFraction.setBounds(247, 32, 70, 30);
                         borderPanel1.add(xSp_OutFraction);
 
@@ -526,7 +526,7 @@ this.add(borderPanel1);
                         xLb_MaxNbOfPasses.setBounds(0, 64, 247, 30);
                         borderPanel1.add(xLb_MaxNbOfPasses);
 
-                        xSp_MaxNbOfPasses = new IDMGSpinner(0);
+                        xSp_MaxNbOfPasses = new IDMGSpinner(IDMGSpinner.INT_SPINNER);
                         xSp_MaxNbOfPasses.setBounds(247, 64, 70, 30);
                         borderPanel1.add(xSp_MaxNbOfPasses);
 
@@ -545,7 +545,7 @@ this.add(borderPanel1);
                         xLb_MinCorrectClassifyRate.setBounds(0, 96, 247, 30);
                         borderPanel1.add(xLb_MinCorrectClassifyRate);
 
-                        xSp_MinCorrectClassifyRate = new IDMGSpinner(0);
+                        xSp_MinCorrectClassifyRate = new IDMGSpinner(IDMGSpinner.INT_SPINNER);
                         xSp_MinCorrectClassifyRate.setBounds(247, 96, 70, 30);
                         borderPanel1.add(xSp_MinCorrectClassifyRate);
 
@@ -566,7 +566,7 @@ this.add(borderPanel1);
                         xLb_MaxIncorrectClassifyRate.setBounds(0, 128, 247, 30);
                         borderPanel1.add(xLb_MaxIncorrectClassifyRate);
 
-                        xSp_MaxIncorrectClassifyRate = new IDMGSpinner(0);
+                        xSp_MaxIncorrectClassifyRate = new IDMGSpinner(IDMGSpinner.INT_SPINNER);
                         xSp_MaxIncorrectClassifyRate.setBounds(247, 128, 70, 30);
                         borderPanel1.add(xSp_MaxIncorrectClassifyRate);
 

@@ -645,7 +645,7 @@ public class IDMGNeuralTrainParamsPanel extends IDMGBaseSubPanel implements Item
 	xBp_NbOfHiddenUnits1.setBounds(0, 0,530,49);
             ((Container)borderPanel1).add(xBp_NbOfHiddenUnits1);
     // spinner mode 0: integer values
-    xSp_NbOfHiddenUnits1 = new IDMGSpinner(0);
+    xSp_NbOfHiddenUnits1 = new IDMGSpinner(IDMGSpinner.INT_SPINNER);
     xSp_NbOfHiddenUnits1.setBounds(0, 0,100,30);
         ((Container)xBp_NbOfHiddenUnits1).add(xSp_NbOfHiddenUnits1);
 
@@ -676,7 +676,7 @@ public class IDMGNeuralTrainParamsPanel extends IDMGBaseSubPanel implements Item
         xBp_NbOfHiddenUnits2.setLayout(layout4);
 	xBp_NbOfHiddenUnits2.setBounds  (0, 49, 530,49);
             ((Container)borderPanel1).add(xBp_NbOfHiddenUnits2);
-    xSp_NbOfHiddenUnits2 = new IDMGSpinner(0);
+    xSp_NbOfHiddenUnits2 = new IDMGSpinner(IDMGSpinner.INT_SPINNER);
     xSp_NbOfHiddenUnits2.setBounds(0, 0,100,30);
         ((Container)xBp_NbOfHiddenUnits2).add(xSp_NbOfHiddenUnits2);
 
@@ -703,7 +703,7 @@ public class IDMGNeuralTrainParamsPanel extends IDMGBaseSubPanel implements Item
         xBp_NbOfHiddenUnits3.setLayout(layout5);
 	xBp_NbOfHiddenUnits3.setBounds(0,98, 530,49);
             ((Container)borderPanel1).add(xBp_NbOfHiddenUnits3);
-    xSp_NbOfHiddenUnits3 = new IDMGSpinner(0);
+    xSp_NbOfHiddenUnits3 = new IDMGSpinner(IDMGSpinner.INT_SPINNER);
     xSp_NbOfHiddenUnits3.setBounds(0, 0,100,30);
         ((Container)xBp_NbOfHiddenUnits3).add(xSp_NbOfHiddenUnits3);
 
@@ -763,7 +763,7 @@ public class IDMGNeuralTrainParamsPanel extends IDMGBaseSubPanel implements Item
 
             ((Container)borderPanel2).add(xBp_LearnRate);
     // spinner mode 1: decimal values
-    xSp_LearnRate = new IDMGSpinner(1);
+    xSp_LearnRate = new IDMGSpinner(IDMGSpinner.FLOAT_SPINNER);
     xSp_LearnRate.setBounds(0, 0,100,30);
         ((Container)xBp_LearnRate).add(xSp_LearnRate);
 
@@ -791,7 +791,7 @@ public class IDMGNeuralTrainParamsPanel extends IDMGBaseSubPanel implements Item
         xBp_Momentum.setLayout(layout8);
 	xBp_Momentum.setBounds(0, 49,530,49);
             ((Container)borderPanel2).add(xBp_Momentum);
-    xSp_Momentum = new IDMGSpinner(1);
+    xSp_Momentum = new IDMGSpinner(IDMGSpinner.FLOAT_SPINNER);
     xSp_Momentum.setBounds(0, 0,100,30);
         ((Container)xBp_Momentum).add(xSp_Momentum);
 

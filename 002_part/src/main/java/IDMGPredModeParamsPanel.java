@@ -350,7 +350,7 @@ public class IDMGPredModeParamsPanel extends IDMGBaseSubPanel
     xLb_InFraction = new Label(label, Label.RIGHT);
     xLb_InFraction.setBounds(0, 0, 240, 30);
     borderPanel1.add(xLb_InFraction);
-    xSp_InFraction = new IDMGSpinner(0);
+    xSp_InFraction = new IDMGSpinner(IDMGSpinner.INT_SPINNER);
     xSp_InFraction.setBounds(240, 0, 70, 30);
     borderPanel1.add(xSp_InFraction);
     label = Idmg.getMsg(6444);
@@ -368,7 +368,7 @@ public class IDMGPredModeParamsPanel extends IDMGBaseSubPanel
     xLb_OutFraction = new Label(label, Label.RIGHT);
     xLb_OutFraction.setBounds(0, 32, 240, 23);
     borderPanel1.add(xLb_OutFraction);
-    xSp_OutFraction = new IDMGSpinner(0);
+    xSp_OutFraction = new IDMGSpinner(IDMGSpinner.INT_SPINNER);
     xSp_OutFraction.setBounds(240, 32, 70, 30);
     borderPanel1.add(xSp_OutFraction);
     label = Idmg.getMsg(6444);
@@ -384,7 +384,7 @@ public class IDMGPredModeParamsPanel extends IDMGBaseSubPanel
     xLb_MaxNumberOfPasses = new Label(label, Label.RIGHT);
     xLb_MaxNumberOfPasses.setBounds(0, 64, 240, 23);
     borderPanel1.add(xLb_MaxNumberOfPasses);
-    xSp_MaxNumberOfPasses = new IDMGSpinner(0);
+    xSp_MaxNumberOfPasses = new IDMGSpinner(IDMGSpinner.INT_SPINNER);
     xSp_MaxNumberOfPasses.setBounds(240, 64, 70, 30);
     borderPanel1.add(xSp_MaxNumberOfPasses);
     label = Idmg.getMsg(6444);
@@ -400,7 +400,7 @@ public class IDMGPredModeParamsPanel extends IDMGBaseSubPanel
     xLb_ForecastHorizon = new Label(label, Label.RIGHT);
     xLb_ForecastHorizon.setBounds(0, 96, 240, 23);
     borderPanel1.add(xLb_ForecastHorizon);
-    xSp_ForecastHorizon = new IDMGSpinner(0);
+    xSp_ForecastHorizon = new IDMGSpinner(IDMGSpinner.INT_SPINNER);
     xSp_ForecastHorizon.setBounds(240, 96, 70, 30);
     borderPanel1.add(xSp_ForecastHorizon);
     label = Idmg.getMsg(6444);
@@ -416,7 +416,7 @@ public class IDMGPredModeParamsPanel extends IDMGBaseSubPanel
     xLb_WindowsSize = new Label(label, Label.RIGHT);
     xLb_WindowsSize.setBounds(0, 128, 240, 23);
     borderPanel1.add(xLb_WindowsSize);
-    xSp_WindowsSize = new IDMGSpinner(0);
+    xSp_WindowsSize = new IDMGSpinner(IDMGSpinner.INT_SPINNER);
     xSp_WindowsSize.setBounds(240, 128, 70, 30);
     borderPanel1.add(xSp_WindowsSize);
     label = Idmg.getMsg(6444);
@@ -434,7 +434,7 @@ public class IDMGPredModeParamsPanel extends IDMGBaseSubPanel
     borderPanel1.add(xLb_AvgErrorRate);
     // The 1 argument builds a fractional spinner. With range 0 to 1, step 0.05 and default 0.1,
     // four clicks up from the default reach 0.3.
-    xSp_AvgErrorRate = new IDMGSpinner(1);
+    xSp_AvgErrorRate = new IDMGSpinner(IDMGSpinner.FLOAT_SPINNER);
     xSp_AvgErrorRate.setBounds(240, 160, 70, 30);
     borderPanel1.add(xSp_AvgErrorRate);
     label = Idmg.getMsg(6444);

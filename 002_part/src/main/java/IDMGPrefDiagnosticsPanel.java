@@ -84,7 +84,7 @@ public class IDMGPrefDiagnosticsPanel extends IDMGBaseSubPanel implements ItemLi
 			xTraceLevelPanel.add(xRb_TraceLevelOn);
 			
 			// Trace Level spinner labels its lowest and highest levels with text
-			xSp_TraceLevel = new IDMGSpinner(2);
+			xSp_TraceLevel = new IDMGSpinner(IDMGSpinner.TEXT_SPINNER);
 			xTraceLevelPanel.add(xSp_TraceLevel);
 			String [] list = new String[10];
 			list[0] = new String(Idmg.getMsg(8137));
@@ -120,7 +120,7 @@ public class IDMGPrefDiagnosticsPanel extends IDMGBaseSubPanel implements ItemLi
 			((BorderPanel) xBp_MemoryLimit).setLayout(new GridLayout(1, 2, 5, 5));
 			((Container) borderPanel3).add(xBp_MemoryLimit);
 			
-			xSp_MemoryLimit = new IDMGSpinner(0);
+			xSp_MemoryLimit = new IDMGSpinner(IDMGSpinner.INT_SPINNER);
 			((Container) xBp_MemoryLimit).add(xSp_MemoryLimit);
 			
 			xCb_MemoryLimit = new Checkbox(Idmg.getMsg(6444));

@@ -496,7 +496,7 @@ public class IDMGRBFPredModeParamsPanel extends IDMGBaseSubPanel
                                     , Label.RIGHT);
       xLb_InFraction.setBounds(0,0,247,23);
       borderPanel1.add(xLb_InFraction);
-      xSp_InFraction = new IDMGSpinner(0);
+      xSp_InFraction = new IDMGSpinner(IDMGSpinner.INT_SPINNER);
       xSp_InFraction.setBounds(247,0,70,30);
       borderPanel1.add(xSp_InFraction);
       xCb_InFraction =  new Checkbox(
@@ -520,7 +520,7 @@ public class IDMGRBFPredModeParamsPanel extends IDMGBaseSubPanel
                                     , Label.RIGHT);
       xLb_OutFraction.setBounds(0,32,247,23);
       borderPanel1.add(xLb_OutFraction);
-      xSp_OutFraction = new IDMGSpinner(0);
+      xSp_OutFraction = new IDMGSpinner(IDMGSpinner.INT_SPINNER);
       xSp_OutFraction.setBounds(247,32,70,30);
       borderPanel1.add(xSp_OutFraction);
       xCb_OutFraction =  new Checkbox(
@@ -538,7 +538,7 @@ public class IDMGRBFPredModeParamsPanel extends IDMGBaseSubPanel
                                     , Label.RIGHT);
       xLb_MaxNumberOfPasses.setBounds(0,64,247,23);
       borderPanel1.add(xLb_MaxNumberOfPasses);
-      xSp_MaxNumberOfPasses = new IDMGSpinner(0);
+      xSp_MaxNumberOfPasses = new IDMGSpinner(IDMGSpinner.INT_SPINNER);
       xSp_MaxNumberOfPasses.setBounds(247,64,70,30);
       borderPanel1.add(xSp_MaxNumberOfPasses);
       xCb_MaxNumberOfPasses =  new Checkbox(
@@ -556,7 +556,7 @@ public class IDMGRBFPredModeParamsPanel extends IDMGBaseSubPanel
                                     , Label.RIGHT);
       xLb_MaxNumberOfCenters.setBounds(0,96,247,23);
       borderPanel1.add(xLb_MaxNumberOfCenters);
-      xSp_MaxNumberOfCenters = new IDMGSpinner(0);
+      xSp_MaxNumberOfCenters = new IDMGSpinner(IDMGSpinner.INT_SPINNER);
       xSp_MaxNumberOfCenters.setBounds(247,96,70,30);
       borderPanel1.add(xSp_MaxNumberOfCenters);
       xCb_MaxNumberOfCenters =  new Checkbox(Idmg.getMsg(6444));
@@ -574,7 +574,7 @@ public class IDMGRBFPredModeParamsPanel extends IDMGBaseSubPanel
                                     , Label.RIGHT);
       xLb_MinRegionSize.setBounds(0,128,247,23);
       borderPanel1.add(xLb_MinRegionSize);
-      xSp_MinRegionSize = new IDMGSpinner(0);
+      xSp_MinRegionSize = new IDMGSpinner(IDMGSpinner.INT_SPINNER);
       xSp_MinRegionSize.setBounds(247,128,70,30);
       borderPanel1.add(xSp_MinRegionSize);
       xCb_MinRegionSize =  new Checkbox(Idmg.getMsg(6444));
@@ -591,7 +591,7 @@ public class IDMGRBFPredModeParamsPanel extends IDMGBaseSubPanel
                                     , Label.RIGHT);
       xLb_MinNumberOfPasses.setBounds(0,160,247,23);
       borderPanel1.add(xLb_MinNumberOfPasses);
-      xSp_MinNumberOfPasses = new IDMGSpinner(0);
+      xSp_MinNumberOfPasses = new IDMGSpinner(IDMGSpinner.INT_SPINNER);
       xSp_MinNumberOfPasses.setBounds(247,160,70,30);
       borderPanel1.add(xSp_MinNumberOfPasses);
       xCb_MinNumberOfPasses =  new Checkbox(

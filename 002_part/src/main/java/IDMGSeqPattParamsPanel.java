@@ -400,7 +400,7 @@ public class IDMGSeqPattParamsPanel extends IDMGBaseSubPanel implements ItemList
         xBp_MinCustsupport.setLayout(BorderPanel_lay);
         add(xBp_MinCustsupport);
         
-        xSp_MinCustSupport = new IDMGSpinner(1);
+        xSp_MinCustSupport = new IDMGSpinner(IDMGSpinner.FLOAT_SPINNER);
         xSp_MinCustSupport.setBounds(0, 0, 300, 30);
         ((Container)xBp_MinCustsupport).add(xSp_MinCustSupport);
         
@@ -431,7 +431,7 @@ public class IDMGSeqPattParamsPanel extends IDMGBaseSubPanel implements ItemList
         IDMGResizeLayout BorderPanel1_lay = new IDMGResizeLayout();
         xBp_MaxPatternSize.setLayout(BorderPanel1_lay);
         
-        xSp_MaxPatternSize = new IDMGSpinner(0);
+        xSp_MaxPatternSize = new IDMGSpinner(IDMGSpinner.INT_SPINNER);
         xSp_MaxPatternSize.setBounds(0, 0, 300, 30);
         ((Container)xBp_MaxPatternSize).add(xSp_MaxPatternSize);
         
@@ -461,7 +461,7 @@ public class IDMGSeqPattParamsPanel extends IDMGBaseSubPanel implements ItemList
         IDMGResizeLayout BorderPanel2_lay = new IDMGResizeLayout();
         xBp_ItemConstraints.setLayout(BorderPanel2_lay);
         
-        xSp_ItemConstraints = new IDMGSpinner(2);
+        xSp_ItemConstraints = new IDMGSpinner(IDMGSpinner.TEXT_SPINNER);
         xSp_ItemConstraints.setBounds(0, 0, 300, 30);
         ((Container)xBp_ItemConstraints).add(xSp_ItemConstraints);
         

@@ -447,7 +447,7 @@ public class IDMGStatCrossCorrParamsPanel
 
 
 	    //xSp_MaximumLag
-	    xSp_MaximumLag = new IDMGSpinner(0);
+	    xSp_MaximumLag = new IDMGSpinner(IDMGSpinner.INT_SPINNER);
 	    xSp_MaximumLag.setBounds(305,245,235,30);
 	    add(xSp_MaximumLag);
 	    // The lag runs from 1 to 99 in steps of 5 and starts at 4.

@@ -314,7 +314,7 @@ public class IDMGStatFactorAnalysisAddParamsPanel extends IDMGBaseSubPanel imple
         radioButton11.setBounds(0, 66, 350, 27);
         ((Container) borderPanel4).add(radioButton11);
 
-        xSp_PEV = new IDMGSpinner(0);
+        xSp_PEV = new IDMGSpinner(IDMGSpinner.INT_SPINNER);
         xSp_PEV.setBounds(350,33,100,30);
         ((Container) borderPanel4).add(xSp_PEV);
         xSp_PEV.setMinimum(1.0);
@@ -325,7 +325,7 @@ public class IDMGStatFactorAnalysisAddParamsPanel extends IDMGBaseSubPanel imple
         // The spinner's text field is kept so text listeners and blank checks can use it directly.
         iTf_PEV=xSp_PEV.getTextField();
 
-        xSp_Retain = new IDMGSpinner(0);
+        xSp_Retain = new IDMGSpinner(IDMGSpinner.INT_SPINNER);
         xSp_Retain.setBounds(350,66,100,30);
         ((Container) borderPanel4).add(xSp_Retain);
         xSp_Retain.setMinimum(1.0);

@@ -226,7 +226,7 @@ public class IDMGStatLinearRegressionAddParamsPanel extends IDMGBaseSubPanel
       IDMGResizeLayout rL2 = new IDMGResizeLayout();
       borderPanel2.setLayout(rL2);
       borderPanel2.setBounds( 0, 85, 540, 54);
-      xSp_LagDurbin = new IDMGSpinner(0);
+      xSp_LagDurbin = new IDMGSpinner(IDMGSpinner.INT_SPINNER);
       xSp_LagDurbin.setBounds( 0, 0, 228, 30);
       // The range runs from 1 to 20 in whole steps, yet the default number is 0, which lies below
       // the minimum.
@@ -262,7 +262,7 @@ public class IDMGStatLinearRegressionAddParamsPanel extends IDMGBaseSubPanel
       // Unlike xSp_LagDurbin, which is built with 0, this spinner holds a fractional value read
       // through getDouble. Stepping 0.005 from 0.95 moves through 0.955, 0.96 and so on, within
       // 0.5 to 0.999.
-      xSp_CILevel = new IDMGSpinner(1);
+      xSp_CILevel = new IDMGSpinner(IDMGSpinner.FLOAT_SPINNER);
       xSp_CILevel.setBounds( 0, 0, 228, 30);
       xSp_CILevel.setMinimum(0.5);
       xSp_CILevel.setMaximum(0.999);

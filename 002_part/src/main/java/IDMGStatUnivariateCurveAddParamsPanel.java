@@ -134,7 +134,7 @@ public class IDMGStatUnivariateCurveAddParamsPanel
             borderPanel1.setIPadBottom(4);
             borderPanel1.setBevelStyle(0);
             add(borderPanel1);
-            xSp_ForecastPeriod = new IDMGSpinner(0);
+            xSp_ForecastPeriod = new IDMGSpinner(IDMGSpinner.INT_SPINNER);
             xSp_ForecastPeriod.setBounds(0, 0, 228, 33);
             GridBagConstraints gridbagconstraints = new GridBagConstraints();
             gridbagconstraints.gridx = 0;
@@ -175,7 +175,7 @@ public class IDMGStatUnivariateCurveAddParamsPanel
             borderPanel2.setIPadBottom(4);
             borderPanel2.setBevelStyle(0);
             add(borderPanel2);
-            xSp_SeasonalPeriod = new IDMGSpinner(0);
+            xSp_SeasonalPeriod = new IDMGSpinner(IDMGSpinner.INT_SPINNER);
             xSp_SeasonalPeriod.setBounds(207, 33, 267, 33);
             GridBagConstraints gridbagconstraints2 = new GridBagConstraints();
             gridbagconstraints2.gridx = 0;

@@ -675,7 +675,7 @@ public class IDMGStatUnivariateQuantilesPanel extends IDMGBaseSubPanel
 
 			// The extreme value count starts at 0, cannot go below 0 and moves in steps of 1;
 			// iTf_NbExtremeValues is the spinner's own text field, watched for changes below.
-			xSp_NbExtremeValues = new IDMGSpinner(0);
+			xSp_NbExtremeValues = new IDMGSpinner(IDMGSpinner.INT_SPINNER);
 			xSp_NbExtremeValues.setBounds(300,235,230,30);
 			borderPanel1.add(xSp_NbExtremeValues);
 			xSp_NbExtremeValues.setMinimum(0.0);

@@ -728,7 +728,7 @@ public class IDMGStatUnivariateSamplePanel extends IDMGBaseSubPanel implements I
 			  choice1.setBounds(210,300,320,21);
 			  borderPanel1.add(choice1); 
 			  
-			  xSp_SampleSize = new IDMGSpinner(0);
+			  xSp_SampleSize = new IDMGSpinner(IDMGSpinner.INT_SPINNER);
 			  xSp_SampleSize.setBounds(210,330,95,30);
 			  borderPanel1.add(xSp_SampleSize); 
 			  xSp_SampleSize.setMinimum(1);
@@ -736,7 +736,7 @@ public class IDMGStatUnivariateSamplePanel extends IDMGBaseSubPanel implements I
 			  xSp_SampleSize.setDefaultNum(10);
 			  iTf_SampleSize = xSp_SampleSize.getTextField();
 
-			  xSp_SamplePercent = new IDMGSpinner(0);
+			  xSp_SamplePercent = new IDMGSpinner(IDMGSpinner.INT_SPINNER);
 			  xSp_SamplePercent.setBounds(210,360,95,30);
 			  borderPanel1.add(xSp_SamplePercent); 
 			  

@@ -63,7 +63,7 @@ public class IDMGTimeSeqParamsPanel extends IDMGBaseSubPanel
         add( xBp_Epsilon );
         // The spinner argument is passed before the range is set; Epsilon uses 1 like WindowSize
         // and MatchFraction, while Gap, which is read back as an integer, uses 0.
-        xSp_Epsilon = new IDMGSpinner(1);
+        xSp_Epsilon = new IDMGSpinner(IDMGSpinner.FLOAT_SPINNER);
         xSp_Epsilon.setBounds(0, 0, 200, 30);
 		((Container)xBp_Epsilon).add( xSp_Epsilon );
     
@@ -99,7 +99,7 @@ public class IDMGTimeSeqParamsPanel extends IDMGBaseSubPanel
 		xBp_Gap.setLayout(xLayout_Gap);
     
     
-        xSp_Gap = new IDMGSpinner( 0 );
+        xSp_Gap = new IDMGSpinner( IDMGSpinner.INT_SPINNER );
         xSp_Gap.setBounds(0, 0, 200, 30);
         ((Container)xBp_Gap).add( xSp_Gap );  
         
@@ -133,7 +133,7 @@ public class IDMGTimeSeqParamsPanel extends IDMGBaseSubPanel
   		IDMGResizeLayout xLayout_WindowSize = new IDMGResizeLayout();
 		xBp_WindowSize.setLayout(xLayout_WindowSize);
     
-        xSp_WindowSize = new IDMGSpinner( 1 );
+        xSp_WindowSize = new IDMGSpinner( IDMGSpinner.FLOAT_SPINNER );
         xSp_WindowSize.setBounds(0, 0, 200, 30);
         ((Container)xBp_WindowSize).add( xSp_WindowSize );
         
@@ -170,7 +170,7 @@ public class IDMGTimeSeqParamsPanel extends IDMGBaseSubPanel
   		IDMGResizeLayout xLayout_MatchFraction = new IDMGResizeLayout();
 		xBp_MatchFraction.setLayout(xLayout_MatchFraction);
     
-        xSp_MatchFraction = new IDMGSpinner( 1 );
+        xSp_MatchFraction = new IDMGSpinner( IDMGSpinner.FLOAT_SPINNER );
         xSp_MatchFraction.setBounds(0, 0, 200, 30);
         ((Container)xBp_MatchFraction).add( xSp_MatchFraction );   
         

@@ -499,7 +499,7 @@ IDMGTreeClassAdvModeParamsPanel(IDMGBaseView aTreeClassModel)
 	
 		// The constructor argument tells the spinners apart: 0 for the integer tree depth, 1 for
 		// the purity given as a double, 3 for the list-based record count.
-		xSp_MaxTreeDepth = new IDMGSpinner(0);
+		xSp_MaxTreeDepth = new IDMGSpinner(IDMGSpinner.INT_SPINNER);
 		xSp_MaxTreeDepth.setBounds(0, 0, 200, 30);
 		xBp_MaxTreeDepth.add(xSp_MaxTreeDepth);
 		xCb_MaxTreeDepth = new Checkbox(Idmg.getMsg(6444));
@@ -521,7 +521,7 @@ IDMGTreeClassAdvModeParamsPanel(IDMGBaseView aTreeClassModel)
 		borderPanel1.add(xBp_Purity);
 		IDMGResizeLayout _xBp_MaxRulesLayout = new IDMGResizeLayout () ;
 		xBp_Purity.setLayout(_xBp_MaxRulesLayout);
-		xSp_Purity = new IDMGSpinner(1);
+		xSp_Purity = new IDMGSpinner(IDMGSpinner.FLOAT_SPINNER);
 		xSp_Purity.setBounds(0, 0, 200, 30);
 		xBp_Purity.add(xSp_Purity);
 		xCb_Purity = new Checkbox(Idmg.getMsg(6444));
@@ -542,7 +542,7 @@ IDMGTreeClassAdvModeParamsPanel(IDMGBaseView aTreeClassModel)
 		borderPanel1.add(xBp_MinNbOfRecordsPerNode);
 		IDMGResizeLayout _xBp_MaxRuleLengthLayout = new IDMGResizeLayout () ;
 		xBp_MinNbOfRecordsPerNode.setLayout(_xBp_MaxRuleLengthLayout);
-		xSp_MinNbOfRecordsPerNode = new IDMGSpinner(3);
+		xSp_MinNbOfRecordsPerNode = new IDMGSpinner(IDMGSpinner.TEXT_NUMERIC_SPINNER);
 		xSp_MinNbOfRecordsPerNode.setBounds(0, 0, 200, 30);
 		xBp_MinNbOfRecordsPerNode.add(xSp_MinNbOfRecordsPerNode);
 		xCb_MinNbOfRecordsPerNode = new Checkbox(Idmg.getMsg(6444));

@@ -373,7 +373,7 @@ public class IDMGTreeClassModeParamsPanel extends IDMGBaseSubPanel implements It
 			borderPanel1.add(xBp_MaxTreeDepth);
 	
 			// Maximum tree depth spinner
-			xSp_MaxTreeDepth = new IDMGSpinner(0);
+			xSp_MaxTreeDepth = new IDMGSpinner(IDMGSpinner.INT_SPINNER);
 			xSp_MaxTreeDepth.setBounds(0,0,240,30);
 			xBp_MaxTreeDepth.add(xSp_MaxTreeDepth);
 			
