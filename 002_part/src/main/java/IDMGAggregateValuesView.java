@@ -329,7 +329,7 @@ class IDMGAggregateValuesView extends IDMGProcessingSettingsView
 	//============================================================
 	// Method to return the type of the data object
 	//============================================================
-	public int getType() {return 22;}
+	public int getType() {return AGGREGATE_VALUES;}
 
 	//============================================================
 	public int getMaxNumPanels() { return 6; }

@@ -6,7 +6,7 @@ public class IDMGAssocSettingsView extends IDMGMiningView
 {
 	public int getType()
 	{
-		return 10;
+		return ASSOCIATIONS;
 	}
 
 	public String getTypeString()

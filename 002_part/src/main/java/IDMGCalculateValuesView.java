@@ -213,7 +213,7 @@ class IDMGCalculateValuesView extends IDMGProcessingSettingsView {
     }
 
     public int getType() {
-        return 23;
+        return CALCULATE_VALUES;
     }
 
     public int getMaxNumPanels() {

@@ -223,7 +223,7 @@ class IDMGCleanUpDataSourcesView extends IDMGProcessingSettingsView
 	 */
 	public int getType()
 	{
-		return 24;
+		return CLEANUP_DATA_SOURCES;
 	}
 
 	/**

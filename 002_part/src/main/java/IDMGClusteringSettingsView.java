@@ -24,7 +24,7 @@ public class IDMGClusteringSettingsView
 	 */
 	public int getType()
 	{
-		return 12;
+		return CLUSTERING;
 	}
 
 	/** getTypeString

@@ -253,7 +253,7 @@ class IDMGConvertToLowercaseOrUppercaseView extends IDMGProcessingSettingsView
 
 	public int getType()
 	{
-		return 25;
+		return CONVERT;
 	}
 
 	public int getMaxNumPanels()

@@ -270,7 +270,7 @@ class IDMGCopyRecordsToFileView extends IDMGProcessingSettingsView {
     }
 
     public int getType() {
-        return 26;
+        return COPY_RECORDS_TO_FILE;
     }
 
     public int getMaxNumPanels() {

@@ -136,7 +136,7 @@ class IDMGDataView extends IDMGMiningClassView
   }
 
   public int getType() {
-    return 0;
+    return DATA;
   }
 
   static Image smallIcon = (Image) IDMGBaseView.imagesList.getObject("DataIcon");

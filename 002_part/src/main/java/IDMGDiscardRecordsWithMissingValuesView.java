@@ -254,7 +254,7 @@ class IDMGDiscardRecordsWithMissingValuesView extends IDMGProcessingSettingsView
 
   public int getType()
   {
-    return 27;
+    return DISCARD_MISSING_VALUES;
   }
 
   public int getMaxNumPanels()

@@ -288,7 +288,7 @@ class IDMGDiscretizationIntoQuantilesView extends IDMGProcessingSettingsView {
     }
 
     public int getType() {  
-	return 28;
+	return DISCRETIZATION_INTO_QUANTILES;
     } 
 
     /**

@@ -312,7 +312,7 @@ class IDMGDiscretizationUsingRangesView extends IDMGProcessingSettingsView {
     }
 
     public int getType() {  
-	return 29;
+	return DISCRETIZATION_USING_RANGES;
     } 
 
     /**

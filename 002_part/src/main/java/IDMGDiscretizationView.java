@@ -87,7 +87,7 @@ class IDMGDiscretizationView extends IDMGMiningClassView
    */
   static String nameString = new String(Idmg.getMsg(6125));
 
-  public int getType() { return 1; }
+  public int getType() { return DISCRETIZATION; }
   public Image getSmallIcon() { return smallIcon; }
   public Image getLargeIcon() { return largeIcon; }
   public Image getOpenFolderIcon() { return openFolderIcon; }  

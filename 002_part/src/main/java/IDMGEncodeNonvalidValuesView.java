@@ -375,7 +375,7 @@ class IDMGEncodeNonvalidValuesView extends IDMGProcessingSettingsView
 
 	public int getType()
 	{
-		return 31;
+		return ENCODE_NONVALID_VALUES;
 	}
 
 	public int getMaxNumPanels()

@@ -149,7 +149,7 @@ class IDMGItemCategoryView extends IDMGMiningClassView implements ActionListener
 
     public int getType() {
 
-	return 61;
+	return ITEM_CATEGORY;
     }
 
     public String getTypeString() {

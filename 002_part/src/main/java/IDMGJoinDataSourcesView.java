@@ -378,7 +378,7 @@ class IDMGJoinDataSourcesView extends IDMGProcessingSettingsView
    */
    public int getType()
    {
-      return 37;
+      return JOIN_DATA_SOURCES;
    }
 
 

@@ -379,7 +379,7 @@ class IDMGMapValuesView extends IDMGProcessingSettingsView
 
     public int getType()
     {
-        return 38;
+        return MAP_VALUES;
     }
 
     public int getMaxNumPanels()

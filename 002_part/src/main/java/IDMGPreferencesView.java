@@ -27,7 +27,7 @@ class IDMGPreferencesView extends IDMGBaseView {
 	public String getTypeString() { return nameString; }
 	public Image getLargeIcon() { return largeIcon; }
 	public PopupMenu getPopupMenu() { return contextMenu; }
-	public int getType() { return 60; }
+	public int getType() { return PREFERENCES; }
 
 	public IDMGPreferencesView() {
 		super(null);

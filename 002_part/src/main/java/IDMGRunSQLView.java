@@ -230,7 +230,7 @@ class IDMGRunSQLView extends IDMGProcessingSettingsView {
     }
 
     public int getType() {
-	return 40;
+	return RUN_SQL;
     }
 
     public int getMaxNumPanels() {

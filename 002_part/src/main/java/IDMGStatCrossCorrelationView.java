@@ -69,7 +69,7 @@ public class IDMGStatCrossCorrelationView extends IDMGStatisticsSettingsView
    */
   public int getType()
   {
-    return 51;
+    return STAT_CROSS_CORR;
   }
   
   /** Getter for ivType in textual format 

@@ -48,7 +48,7 @@ public class IDMGStatFactorAnalysisView extends IDMGStatisticsSettingsView {
   static String nameString = new String(Idmg.getMsg(6563));
 
   public int getType(){
-    return 53;
+    return STAT_FACTOR_ANALYSIS;
   }
 
   public String getTypeString(){

@@ -54,7 +54,7 @@ public class IDMGStatLinearRegressionView extends IDMGStatisticsSettingsView{
   static String nameString = new String(Idmg.getMsg(6564));
   //object type id
   public int getType(){
-    return 54;
+    return STAT_LINEAR_REGRESSION;
   }
   public String getTypeString(){
     return nameString;

@@ -8,7 +8,7 @@ public class IDMGStatPrinComAnalysisView
 
     public int getType()
     {
-        return 55;
+        return STAT_PRIN_COM_ANALYSIS;
     }
 
     public String getTypeString()

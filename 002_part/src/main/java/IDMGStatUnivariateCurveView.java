@@ -38,7 +38,7 @@ public class IDMGStatUnivariateCurveView extends IDMGStatisticsSettingsView
   
   static String nameString = new String(Idmg.getMsg(6566));
   public int getType()
-  { return 56; }
+  { return STAT_UNIVARIATE_CURVE; }
   public String getTypeString()
   { return nameString; }
 

@@ -80,7 +80,7 @@ class IDMGTaxonomyRelationView extends IDMGBaseView implements java.awt.event.Ac
     public void setName(String name) {
         this.ivName = name;
     }
-    public int getType() { return 62; }
+    public int getType() { return TAXONOMY_RELATION; }
 
    /**
     *  Taxonomy relation kinds.

@@ -38,7 +38,7 @@ public class IDMGTaxonomyView extends IDMGMiningClassView
      static Image largeFolderIcon = (Image)(imagesList.getObject("LargeFolderTaxonomyIcon"));
      static String nameString = new String(Idmg.getMsg(6415));
 
-     public int getType(){ return 8; }
+     public int getType(){ return TAXONOMY; }
      public Image getSmallIcon() { return smallIcon; }
      public Image getLargeIcon() { return largeIcon; }
      public Image getOpenFolderIcon() { return openFolderIcon; }

@@ -92,7 +92,7 @@ class IDMGValueMappingView extends IDMGMiningClassView implements IDMGSecondaryM
      */
     public int getType()
     {
-        return 9;
+        return VALUE_MAPPING;
     }
 
     /**
