@@ -13,12 +13,13 @@ import org.junit.Test;
 /** The preferences notebook: a value on each of its pages, kept across a restart. */
 public class PreferencesTest
 {
+	private static final File FILE = new File(System.getProperty("user.dir"), "idmgprefs.properties");
+
 	@Test
 	public void preferencesNotebookValuesAreKeptAcrossRestart() throws Exception
 	{
 		IDMGMainPanel main = Gui.mainProgram();
-		File file = new File(System.getProperty("user.dir"), "idmgprefs.properties");
-		byte[] before = file.exists() ? Files.readAllBytes(file.toPath()) : null;
+		byte[] before = FILE.exists() ? Files.readAllBytes(FILE.toPath()) : null;
 		IDMGPreferences old = new IDMGPreferences(Idmg.preferences);
 		String dir = Files.createTempDirectory("prefwork").toFile().getPath();
 		// a new host closes the current base: start from a base that nothing has changed
@@ -77,9 +78,7 @@ public class PreferencesTest
 			IDMGPreferences restarted = new IDMGPreferences();
 			assertEquals(properties(p), properties(restarted));
 		} finally {
-			Gui.sync(() -> { Idmg.preferences.update(old, main); main.setPreferencesNotebook(null); });
-			if (before != null) Files.write(file.toPath(), before);
-			else file.delete();
+			restore(main, old, before);
 		}
 	}
 
@@ -87,8 +86,7 @@ public class PreferencesTest
 	public void renamedServerLeavesNoEntryUnderItsOldName() throws Exception
 	{
 		IDMGMainPanel main = Gui.mainProgram();
-		File file = new File(System.getProperty("user.dir"), "idmgprefs.properties");
-		byte[] before = file.exists() ? Files.readAllBytes(file.toPath()) : null;
+		byte[] before = FILE.exists() ? Files.readAllBytes(FILE.toPath()) : null;
 		IDMGPreferences old = new IDMGPreferences(Idmg.preferences);
 		try {
 			Gui.later(() -> main.Preferences_Action(null));
@@ -107,9 +105,7 @@ public class PreferencesTest
 			assertFalse(Idmg.preferences.ServerUserPairs.containsKey("oldhost"));
 			assertFalse(new IDMGPreferences().ServerUserPairs.containsKey("oldhost"));
 		} finally {
-			Gui.sync(() -> { Idmg.preferences.update(old, main); main.setPreferencesNotebook(null); });
-			if (before != null) Files.write(file.toPath(), before);
-			else file.delete();
+			restore(main, old, before);
 		}
 	}
 
@@ -135,6 +131,14 @@ public class PreferencesTest
 		} finally {
 			Gui.sync(() -> nb.close());
 		}
+	}
+
+	/** Puts back the preferences and the file's bytes (no file if null) as they were before a test. */
+	private static void restore(IDMGMainPanel main, IDMGPreferences old, byte[] before) throws Exception
+	{
+		Gui.sync(() -> { Idmg.preferences.update(old, main); main.setPreferencesNotebook(null); });
+		if (before != null) Files.write(FILE.toPath(), before);
+		else FILE.delete();
 	}
 
 	/** Presses and releases the mouse at height y on the component, as a click does. */
