@@ -340,8 +340,7 @@ public class Idmg
        // Keys are the plain integer text, for example 6009 becomes "6009". A missing key, or a
        // null bundle because loading failed in init(), falls through to the "Unknown message
        // number" text instead of throwing.
-       String val=msgs.getString(new Integer(n).toString());
-	   return val;
+       return msgs.getString(new Integer(n).toString());
 	}
 	catch(Exception e) { return(new String("Unknown message number "+n)); }
     }
