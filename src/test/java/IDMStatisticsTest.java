@@ -120,6 +120,21 @@ public class IDMStatisticsTest
 	}
 
 	@Test
+	public void principalComponentsCumulativeChartShowsTheCumulativeProportions() throws Exception
+	{
+		IDMStatPrinComAnalysisResultView v = open(IDMStatPrinComAnalysisResultView.class, EX + "principal-components.txt");
+		try {
+			// the second chart under Principal Attributes, one series per component
+			Container chart = (Container)Gui.find(v, IDMChBasicChart.class).getParent().getComponent(1);
+			assertEquals("Cumulative", Gui.find(chart, JCChart.class).getHeader().getText());
+			String s = shown(chart);
+			assertTrue(s, s.contains("[0.8793]\n[0.9356]\n[0.9815]\n[1.0]\n"));
+		} finally {
+			Gui.sync(() -> v.dispose());
+		}
+	}
+
+	@Test
 	public void factorAnalysisViewShowsEachTableAndChart() throws Exception
 	{
 		Map<String, String> shown = eachView(open(IDMStatFactorAnalysisResultView.class, EX + "factor-analysis.txt"));
