@@ -85,6 +85,50 @@ public class StatisticsRunTest
 		assertTrue(result, result.contains("\nindependent; X; 2.0; "));
 	}
 
+	@Test
+	public void recordFilterWithAnOrPartKeepsItsRowsToo() throws Exception
+	{
+		// (X < 5) AND (NAME <> 'c') OR (X > 15) adds X 20, Y 0 to X 1 2 4, Y 3 5 9: slope -65.75 / 238.75
+		String result = Files.readString(new File(run(54, "srFilterOr", "FILTER", null, p -> {
+			if (p instanceof IDMGSelectStatsFuncPanel) Gui.sync(() -> ((IDMGSelectStatsFuncPanel)p).xCb_AdvancedMode.setState(true));
+			if (!(p instanceof IDMGStatisticsInputDataPanel)) return;
+			Button selections = ((IDMGStatisticsInputDataPanel)p).xBt_Selections;
+			Gui.later(() -> press(selections));
+			IDMGFilterRecordsDialog d = Gui.window(IDMGFilterRecordsDialog.class);
+			clause(d, 0, "X", d.button3, "5");
+			clause(d, 1, "NAME", d.button7, "c");
+			Gui.press(d.ORButton);
+			Gui.press(d.button2); // at once, before the new part's line is selected: no clause to set yet
+			clause(d, 3, "X", d.button2, "15"); // line 2 is the OR between the parts
+			Gui.press(d.OKButton);
+		})).toPath());
+		assertTrue(result, result.contains("\nindependent; X; -0.2753926702; "));
+	}
+
+	@Test
+	public void regressionSummaryShowsNoInputDataOnceItsDataObjectIsDeleted() throws Exception
+	{
+		IDMGMainPanel main = Gui.mainProgram();
+		run(54, "srNoData", "POINTS");
+		IDMGSettingsView settings = null;
+		for (Object v : Idmg.getCurrentMiningBaseView().getStatLinearRegressionViewObjects())
+			if (((IDMGBaseView)v).getName().equals("srNoData")) settings = (IDMGSettingsView)v;
+		IDMGSettingsView open = settings;
+		IDMGDataView data = Idmg.getCurrentMiningBaseView().getDataViewObject(open.getInputData());
+		Gui.sync(() -> main.currentViewObject = open);
+		Gui.later(() -> main.SelectedOpen_Action(null));
+		IDMGBaseNotebook nb = Gui.window(IDMGBaseNotebook.class);
+		// the data object is deleted in the main window while the settings' notebook is open
+		Gui.sync(() -> main.currentViewObject = data);
+		Gui.later(() -> main.SelectedDelete_Action(null));
+		Gui.press(Gui.window(IDMGWarningDialog.class).button1);
+		Gui.sync(() -> nb.setCurPanel(nb.activePanelGroup.length - 1));
+		IDMGStatisticsSummaryPanel summary = (IDMGStatisticsSummaryPanel)nb.panels[nb.activePanelGroup[nb.curPanel]];
+		assertEquals(Idmg.getMsg(6204), summary.xLs_Summary.getCellText(3, 0));
+		assertEquals(Idmg.getMsg(6701), summary.xLs_Summary.getCellText(3, 1));
+		Gui.press(nb.CancelButton);
+	}
+
 	private static String run(int type, String name, String table) throws Exception
 	{
 		return run(type, name, table, null, p -> {});
@@ -145,10 +189,10 @@ public class StatisticsRunTest
 		Gui.press(d.OKButton);
 	}
 
-	/** Adds the clause line "field predicate constant" to the dialog's disjunction. */
+	/** Fills the clause line "field predicate constant", added to the dialog's disjunction by AND unless OR has added it. */
 	private static void clause(IDMGFilterRecordsDialog d, int line, String field, Button predicate, String constant) throws Exception
 	{
-		Gui.press(d.ANDButton);
+		if (line == d.list3.getItemCount()) Gui.press(d.ANDButton);
 		Gui.sync(() -> choose(d, d.list3, line));
 		Gui.sync(() -> choose(d, d.list1, 1)); // field names
 		Gui.sync(() -> choose(d, d.list2, Arrays.asList(d.list2.getItems()).indexOf(field)));
