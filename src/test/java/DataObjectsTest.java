@@ -157,6 +157,28 @@ public class DataObjectsTest
 	}
 
 	@Test
+	public void bucketWidthIsShownAsEnteredAfterTurningBackToItsPage() throws Exception
+	{
+		IDMGMainPanel main = Gui.mainProgram();
+		IDMGBaseTaskGuide tg = tableGuide("table4");
+		next(tg);
+		next(tg);
+		next(tg);
+		IDMGBaseNotebook nb = notebook(main, view(Idmg.getCurrentMiningBaseView().getDataViewObjects(), "table4"));
+		IDMGDataFormatSettingsPanel fmt = (IDMGDataFormatSettingsPanel) nb.panels[nb.activePanelGroup[nb.curPanel]];
+		Gui.sync(() -> { fmt.checkbox1.setState(true); fmt.itemStateChanged(new java.awt.event.ItemEvent(fmt.checkbox1, java.awt.event.ItemEvent.ITEM_STATE_CHANGED, fmt.checkbox1, java.awt.event.ItemEvent.SELECTED)); });
+		Gui.sync(() -> nb.setCurPanel(4));
+		IDMGDB2BucketLimitsPanel b = (IDMGDB2BucketLimitsPanel) nb.panels[nb.activePanelGroup[nb.curPanel]];
+		// the width technique: buckets 2 wide from 0 to 10
+		Gui.sync(() -> { ((IDMGChoiceData) b.scrollPanel.getData(1, 0)).select(Idmg.getMsg(8358)); ((IDMGTextFieldData) b.scrollPanel.getData(2, 0)).setText("2;0;10"); });
+		step(() -> nb.setCurPanel(5));
+		step(() -> nb.setCurPanel(4));
+		String shown = ((IDMGTextFieldData) b.scrollPanel.getData(2, 0)).getText();
+		assertTrue(shown, shown.startsWith("2;"));
+		Gui.sync(() -> nb.close());
+	}
+
+	@Test
 	public void functionFieldIsComputedThroughFunctionDialog() throws Exception
 	{
 		IDMGBaseTaskGuide tg = tableGuide("table2");
