@@ -116,6 +116,27 @@ public class DataObjectsTest
 	}
 
 	@Test
+	public void emptyIntervalRowKeepsTheIntervalItIsUpdatedTo() throws Exception
+	{
+		IDMGMainPanel main = Gui.mainProgram();
+		IDMGBaseTaskGuide tg = guide(() -> main.CreateDiscretization_Action(null));
+		manual(tg, "disc4");
+		IDMGDiscManIntervalParamsPanel p = (IDMGDiscManIntervalParamsPanel) panel(tg);
+		// a row added without an interval, then selected and given one by Update
+		addLimit(p, "", "rest");
+		Gui.sync(() -> {
+			p.multiList1.selectRow(0);
+			p.itemStateChanged(new java.awt.event.ItemEvent(p.multiList1, java.awt.event.ItemEvent.ITEM_STATE_CHANGED, 0, java.awt.event.ItemEvent.SELECTED));
+			p.textField1.setText("5");
+		});
+		step(() -> p.button4.dispatchEvent(new java.awt.event.ActionEvent(p.button4, java.awt.event.ActionEvent.ACTION_PERFORMED, "")));
+		assertEquals(1, p.multiList1.getNumberOfRows());
+		assertEquals("5", p.multiList1.getCellText(0, 0));
+		assertEquals("rest", p.multiList1.getCellText(0, 2));
+		Gui.sync(() -> tg.close());
+	}
+
+	@Test
 	public void itemCategoryIsCreatedAndEditedInTaxonomyGuide() throws Exception
 	{
 		IDMGMainPanel main = Gui.mainProgram();

@@ -52,6 +52,25 @@ public class MiningSettingsTest
 	}
 
 	@Test
+	public void neuralClassificationKeepsNormalizeOffWhenOpenedAndSaved() throws Exception
+	{
+		IDMGMainPanel main = Gui.mainProgram();
+		IDMGSettingsView view = createSettings(main, 1, "msNormalize", c -> {
+			if (c instanceof IDMGNeuralClassModeParamsPanel)
+				Gui.sync(() -> ((IDMGNeuralClassModeParamsPanel)c).xCb_NormalizeData.setState(false));
+		});
+		IDMClassifySettings s = (IDMClassifySettings)Idmg.getCurrentMiningBase().ivClassifySettings.get("msNormalize");
+		assertFalse("normalize flag after the guide", s.ivNormalizeData);
+
+		Gui.sync(() -> main.currentViewObject = view);
+		Gui.later(() -> main.SelectedOpen_Action(null));
+		IDMGBaseNotebook nb = Gui.window(IDMGBaseNotebook.class);
+		Gui.press(nb.OKButton);
+		assertFalse(nb.isShowing());
+		assertFalse("normalize flag after OK", s.ivNormalizeData);
+	}
+
+	@Test
 	public void runShowsProgressAndPutsResultIntoResultsFolder() throws Exception
 	{
 		IDMGMainPanel main = Gui.mainProgram();
@@ -169,6 +188,12 @@ public class MiningSettingsTest
 	/** Creates settings of the k-th function in the mining task guide over the test data and returns their view. */
 	private static IDMGSettingsView createSettings(IDMGMainPanel main, int k, String name) throws Exception
 	{
+		return createSettings(main, k, name, c -> {});
+	}
+
+	/** As above, with more choices made on each guide page after the usual ones. */
+	private static IDMGSettingsView createSettings(IDMGMainPanel main, int k, String name, Choices more) throws Exception
+	{
 		String in = dataObject();
 		Gui.later(() -> main.CreateMiningAlg_Action(null));
 		IDMGBaseTaskGuide tg = Gui.window(IDMGBaseTaskGuide.class);
@@ -177,11 +202,17 @@ public class MiningSettingsTest
 		Gui.sync(() -> { p.imageListBox1.drawSelection(k); p.xTf_Name.setText(name); });
 		for (int i = 0; i < 12 && tg.isShowing(); i++) {
 			Gui.press(tg.nextButton);
-			if (tg.isShowing()) fill(tg.panels[tg.activePanelGroup[tg.curPanel]], in);
+			if (tg.isShowing()) {
+				IDMGBaseSubPanel c = tg.panels[tg.activePanelGroup[tg.curPanel]];
+				fill(c, in);
+				more.make(c);
+			}
 		}
 		assertFalse(name + " task guide finished", tg.isShowing());
 		return (IDMGSettingsView)tg.getViewObject();
 	}
+
+	private interface Choices { void make(IDMGBaseSubPanel p) throws Exception; }
 
 	/** Makes the choices a task guide page needs: the input data and the fields of each kind. */
 	private static void fill(IDMGBaseSubPanel c, String in) throws Exception
