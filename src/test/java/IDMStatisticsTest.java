@@ -441,6 +441,7 @@ public class IDMStatisticsTest
 			new Thread(() -> IDMStatistics.main(new String[] { "pom.xml" })).start();
 			IDMStatErrorDlg.IDMStatErrorWindow w = Gui.window(IDMStatErrorDlg.IDMStatErrorWindow.class);
 			System.out.println("error " + w.getTitle() + ": " + w.m_lText.getText());
+			Thread.sleep(1000); // OK pressed before the modal dialog's show starts waiting can leave show blocked on a slow machine
 			Gui.press(w.m_bOk);
 			Thread.sleep(30000); // the viewer ends the JVM after the dialog
 			System.exit(1);
