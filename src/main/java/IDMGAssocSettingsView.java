@@ -52,7 +52,7 @@ public class IDMGAssocSettingsView extends IDMGMiningView
 	IDMGAssocSettingsView(IDMAssocSettings settings)
 	{
 		super(settings);
-		ivMbType = 10;
+		ivMbType = ASSOCIATIONS;
 		ivTaxonomy = null;
 		ivItemField = DefaultItemField;
 		ivTransactionField = DefaultTransactionField;

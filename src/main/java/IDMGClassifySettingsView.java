@@ -14,7 +14,7 @@ public class IDMGClassifySettingsView extends IDMGMiningView
        */
       public int getType()
       {
-       return(11);
+       return(CLASSIFICATION);
       } 
 
       /**
@@ -194,7 +194,7 @@ public class IDMGClassifySettingsView extends IDMGMiningView
     IDMGClassifySettingsView(IDMClassifySettings classifySettings)
     {
 		super(classifySettings);
-		ivMbType = 11;
+		ivMbType = CLASSIFICATION;
 
 		int rc = 0;
 
@@ -443,10 +443,10 @@ public class IDMGClassifySettingsView extends IDMGMiningView
        switch(ivClfType)
 	   {
 		   case 1:
-			   setMbType(18);
+			   setMbType(TREE_CLASSIFICATION);
 			   break;
 		   case 2:
-			   setMbType(19);
+			   setMbType(NEURAL_CLASSIFICATION);
 			   break;
 	   }
     }

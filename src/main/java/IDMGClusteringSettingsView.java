@@ -110,7 +110,7 @@ public class IDMGClusteringSettingsView
 		super(p);
 
 		// Initialize Instance Variables
-		ivMbType = 12;
+		ivMbType = CLUSTERING;
 		ivClusType = DefaultClusType;
 		ivUseMode = DefaultUseMode;
 		// These defaults are shared final objects of this instance, so a change made through the
@@ -366,10 +366,10 @@ public class IDMGClusteringSettingsView
 			switch (ivClusType)
 			{
 				case 1:
-					setMbType(17);
+					setMbType(DEMO_CLUSTERING);
 					break;
 				case 2:
-					setMbType(16);
+					setMbType(NEURAL_CLUSTERING);
 					break;
 				default:
 					break;

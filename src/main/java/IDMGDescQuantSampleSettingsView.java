@@ -149,7 +149,7 @@ public class IDMGDescQuantSampleSettingsView extends IDMGMiningView
     /**
      * Type code 52 identifies this kind of view.
      */
-    public int getType() { return(52); }
+    public int getType() { return(DESC_QUANT_SAMPLE); }
     public String getTypeString() { return(nameString); }
 
     /**********************************************************************************************

@@ -322,7 +322,7 @@ class IDMGFilterFieldsView extends IDMGProcessingSettingsView {
 
   //------------------------------------------------------------------------------
   public int getType() {
-    return(32);
+    return(FILTER_FIELDS);
   }
 
   //------------------------------------------------------------------------------

@@ -343,7 +343,7 @@ class IDMGFilterRecordsUsingAValueSetView extends IDMGProcessingSettingsView {
 
   //------------------------------------------------------------------------------
   public int getType() {
-    return(34);
+    return(FILTER_RECORDS_USING_VALUE_SET);
   }
 
   //------------------------------------------------------------------------------

@@ -205,7 +205,7 @@ public class IDMGPredictionSettingsView extends IDMGMiningView {
 
         // 15 is the generic prediction mining type. get() replaces it with 20 or 21 when the
         // stored prediction type is 2 or 1.
-        ivMbType = 15;
+        ivMbType = PREDICTION;
 
         //
         // Initialize variables with default values
@@ -320,7 +320,7 @@ public class IDMGPredictionSettingsView extends IDMGMiningView {
     //
 
     public int getType() {
-        return (15);
+        return (PREDICTION);
     }
 
     /**
@@ -643,10 +643,10 @@ public class IDMGPredictionSettingsView extends IDMGMiningView {
         switch (ivPredType) {
 
             case 1: // RBF value prediction
-                setMbType(21);
+                setMbType(VALUE_PREDICTION);
                 break;
             case 2: // neural prediction
-                setMbType(20);
+                setMbType(NEURAL_PREDICTION);
                 break;
         }
 

@@ -164,7 +164,7 @@ public class IDMGSeqPatternSettingsView extends IDMGMiningView {
 		super(obj);
 
 
-		this.ivMbType =  13;
+		this.ivMbType =  SEQUENTIAL_PATTERNS;
 		this.ivTaxonomy = null;		
 		this.ivItemField = DefaultItemField;			
 		this.ivCustomerField = DefaultCustomerField; 		

@@ -9,7 +9,7 @@ public class IDMGSimSeqSettingsView extends IDMGMiningView
 		// Field values start at the Default constants so a view with no proxy still holds usable
 		// settings; get() overwrites them when a proxy exists.
 		super(proxy);
-		ivMbType = 14;
+		ivMbType = SIMILAR_TIME_SEQUENCE;
 		ivSeqField = DefaultSeqField;
 		ivTimeField = DefaultTimeField;
 		ivValueField = DefaultValueField;
