@@ -345,20 +345,20 @@ public class IDMGBaseTaskGuide extends Frame implements Observer, ActionListener
 
 		welcomePanel = panel;
 
-		// type 62 keeps its first panel shown and has no welcome panel
-		if (viewObject.getType() == 62) {
+		// a taxonomy relation keeps its first panel shown and has no welcome panel
+		if (viewObject.getType() == IDMGBaseView.TAXONOMY_RELATION) {
 			welcomePanel = null;
 		}
-		else if ((viewObject.getType() == 0) || 
-				(viewObject.getType() == 1) ||
-				(viewObject.getType() == 2) ||
-				(viewObject.getType() == 3) ||
-				(viewObject.getType() == 4) ||
-				(viewObject.getType() == 5) ||
-				(viewObject.getType() == 6) ||
-				(viewObject.getType() == 7) ||
-				(viewObject.getType() == 8) ||
-				(viewObject.getType() == 9)) {
+		else if ((viewObject.getType() == IDMGBaseView.DATA) || 
+				(viewObject.getType() == IDMGBaseView.DISCRETIZATION) ||
+				(viewObject.getType() == IDMGBaseView.MINING_ALGORITHM) ||
+				(viewObject.getType() == IDMGBaseView.NAME_MAPPING) ||
+				(viewObject.getType() == IDMGBaseView.PROCESSING) ||
+				(viewObject.getType() == IDMGBaseView.RESULTS) ||
+				(viewObject.getType() == IDMGBaseView.SEQUENCE) ||
+				(viewObject.getType() == IDMGBaseView.STATISTICS) ||
+				(viewObject.getType() == IDMGBaseView.TAXONOMY) ||
+				(viewObject.getType() == IDMGBaseView.VALUE_MAPPING)) {
 			// the welcome panel is skipped only if the preferences ask for it
 			if (Idmg.preferences.skipWelcomePanels)
 				NextButton_Clicked(new ActionEvent(this, 0, ""));
