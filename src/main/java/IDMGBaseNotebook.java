@@ -1062,7 +1062,7 @@ class IDMGBaseNotebook	extends Frame
 
 		// Type 60 marks a preferences view. Its notebook keeps a title without the view name and
 		// is not added to the window list.
-		if (viewObject.getType()==60) {
+		if (viewObject.getType()==IDMGBaseView.PREFERENCES) {
 			return true;
 		}
 		return false;

@@ -142,7 +142,7 @@ public class IDMGDiscretizationFormatSettingsPanel extends IDMGBaseSubPanel
      // Type 62 never creates container2 and nests borderPanel2 in a North-anchored panel; every
      // later use of container2 must stay behind a type 62 check or it will throw a
      // NullPointerException.
-     if( ivViewObject.getType() == 62 )
+     if( ivViewObject.getType() == IDMGBaseView.TAXONOMY_RELATION )
      {
         Panel pp = new Panel( new BorderLayout() );
         add( pp );
@@ -186,7 +186,7 @@ public class IDMGDiscretizationFormatSettingsPanel extends IDMGBaseSubPanel
 
      // For type 62 the name is fixed and only the comment can be edited; chkOkForNext likewise
      // skips the empty-name test for this type.
-     if( ivViewObject.getType() == 62 )
+     if( ivViewObject.getType() == IDMGBaseView.TAXONOMY_RELATION )
      {
         textField1.setEditable( false );
         textField2.setEditable( true );
@@ -263,7 +263,7 @@ public class IDMGDiscretizationFormatSettingsPanel extends IDMGBaseSubPanel
         vo.setManualSet( true );
      }
 
-     if( ivViewObject.getType() == 62 )
+     if( ivViewObject.getType() == IDMGBaseView.TAXONOMY_RELATION )
      {
         // For a taxonomy relation the selected template takes over the child, parent and the two
         // points, so it describes the same relation as the edited object.
@@ -419,7 +419,7 @@ public class IDMGDiscretizationFormatSettingsPanel extends IDMGBaseSubPanel
      }
      else
      {
-        if( ivViewObject.getType() == 62 )
+        if( ivViewObject.getType() == IDMGBaseView.TAXONOMY_RELATION )
         {
            panelManager.setButtonState( 0, true );
         }
@@ -440,7 +440,7 @@ public class IDMGDiscretizationFormatSettingsPanel extends IDMGBaseSubPanel
      // The duplicate check runs even after the button state is set above, so a duplicate name can
      // switch the button back off; invalidReason then holds dupNameSelected even when the button
      // ends up enabled.
-     if( ivViewObject.getType() != 62 )
+     if( ivViewObject.getType() != IDMGBaseView.TAXONOMY_RELATION )
      {
         String theName = textField1.getText().trim();
         Vector vec = container2.getContents();
@@ -592,7 +592,7 @@ public class IDMGDiscretizationFormatSettingsPanel extends IDMGBaseSubPanel
   public void update( Observable o, Object arg )
   {
      // Type 62 has no container to refresh, so it only checks the button state again.
-     if( ivViewObject.getType() == 62 )
+     if( ivViewObject.getType() == IDMGBaseView.TAXONOMY_RELATION )
      {
         chkOkForNext();
         return;

@@ -1131,7 +1131,7 @@ public class IDMGFlatFileFieldParamsPanel  extends IDMGBaseSubPanel implements A
 	       boolean fieldExists = false;
 	       // Only a data view (type 0) is checked for computed fields. A field used as an argument
 	       // by any computed field cannot be deleted.
-	       if (dataView.getType() == 0) {
+	       if (dataView.getType() == IDMGBaseView.DATA) {
 		 String fldName = multiList1.getCellText(row,1);
 		 Object compField = null;
 		 Vector compFields = ((IDMGDataView)dataView).getDataTableView().getComputedFields();

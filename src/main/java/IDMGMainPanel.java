@@ -747,7 +747,7 @@ public class IDMGMainPanel extends Frame
 	
 		setCursor(new Cursor(Frame.WAIT_CURSOR));
 	
-		if (o.getType() == 5) {
+		if (o.getType() == IDMGBaseView.RESULTS) {
 			OpenResults_Action((IDMGResultView)o);
 		} else if (o.isFolder()) {
 			treeView1.setSelected(o.getType());
@@ -1900,7 +1900,7 @@ public void  actionPerformed(ActionEvent eve)
 		
 			 dynams.removeAll();
 		
-			 if (currentViewObject.getType() == 5) {
+			 if (currentViewObject.getType() == IDMGBaseView.RESULTS) {
 				 dynams.add((MenuItem)dynamsitems.get("import"));
 			 } else {
 				MenuItem mItem = (MenuItem)dynamsitems.get("empty");
@@ -1932,7 +1932,7 @@ public void  actionPerformed(ActionEvent eve)
 	
 				dynams.add((MenuItem)dynamsitems.get("open"));
 		
-				if (chType == 0) {
+				if (chType == IDMGBaseView.DATA) {
 			   		dynams.addSeparator();
 					dynams.add((MenuItem)dynamsitems.get("browse"));
 					dynams.add((MenuItem)dynamsitems.get("explore"));
@@ -1940,7 +1940,7 @@ public void  actionPerformed(ActionEvent eve)
 		
 				dynams.addSeparator();
 		
-				if (chType == 5)
+				if (chType == IDMGBaseView.RESULTS)
 					dynams.add((MenuItem)dynamsitems.get("export"));
 		
 				if (currentViewObject.isRunnable()) {
@@ -1972,7 +1972,7 @@ public void  actionPerformed(ActionEvent eve)
 	
 				dynams.add((MenuItem)dynamsitems.get("open"));
 			
-				if (chType == 0) {
+				if (chType == IDMGBaseView.DATA) {
 					dynams.addSeparator();
 					dynams.add((MenuItem)dynamsitems.get("browse"));
 					dynams.add((MenuItem)dynamsitems.get("explore"));
@@ -1980,7 +1980,7 @@ public void  actionPerformed(ActionEvent eve)
 			
 				dynams.addSeparator();
 			
-				if (chType == 5)
+				if (chType == IDMGBaseView.RESULTS)
 					dynams.add((MenuItem)dynamsitems.get("export"));
 			
 				if (currentViewObject.isRunnable()) {
@@ -2007,7 +2007,7 @@ public void  actionPerformed(ActionEvent eve)
 	
 			// The tree branch never clears dynams, so its items are added to whatever the menu
 			// already holds.
-			if (chType == 5) {
+			if (chType == IDMGBaseView.RESULTS) {
 		
 				dynams.add((MenuItem)dynamsitems.get("importResult"));
 		 

@@ -343,7 +343,7 @@ public class IDMGNameMappingManualPanel extends IDMGBaseSubPanel implements  Act
 
     // With an empty list the view's data table is left as it was. No empty matrix is built.
     if (((MultiList) multiList1).getNumberOfRows() > 0) {
-      if (ivViewObject.getType() == 9) {
+      if (ivViewObject.getType() == IDMGBaseView.VALUE_MAPPING) {
         // value mapping
         nbCols = 0;
         if (((MultiList) multiList1).getNumberOfRows() > 0) {
@@ -421,7 +421,7 @@ public class IDMGNameMappingManualPanel extends IDMGBaseSubPanel implements  Act
           idiMatrix.setValue(row + 1, 2, ((MultiList) multiList1).getCellText(row, 1));
         }
         idiMap = new Hashtable();
-        if (ivViewObject.getType() == 3) {
+        if (ivViewObject.getType() == IDMGBaseView.NAME_MAPPING) {
           // Name mapping : add item and description fields
           idiObj = new IDMGMatrixFieldView(null);
           idiObj.setName( Idmg.getMsg( 6648));
@@ -431,7 +431,7 @@ public class IDMGNameMappingManualPanel extends IDMGBaseSubPanel implements  Act
           idiObj2.setMatrixColumn(2);
           idiMap.put( Idmg.getMsg( 6648), idiObj);
           idiMap.put( Idmg.getMsg( 6118), idiObj2);
-        } else if (ivViewObject.getType() == 62) {
+        } else if (ivViewObject.getType() == IDMGBaseView.TAXONOMY_RELATION) {
           // Taxonomy relation : add parent and child fields
           idiObj = new IDMGMatrixFieldView(null);
           idiObj.setName( Idmg.getMsg( 6639));
@@ -453,10 +453,10 @@ public class IDMGNameMappingManualPanel extends IDMGBaseSubPanel implements  Act
         ((IDMGSecondaryMiningData) ivViewObject).setDataTableView(dataTableView);
         // The field names set here have to match the keys put into the data field map above, or
         // the view will refer to fields the matrix table does not define.
-        if (ivViewObject.getType() == 3) {
+        if (ivViewObject.getType() == IDMGBaseView.NAME_MAPPING) {
           ((IDMGNameMappingView) ivViewObject).setItemField( Idmg.getMsg( 6648));
           ((IDMGNameMappingView) ivViewObject).setDescriptionField( Idmg.getMsg( 6118));
-        } else if (ivViewObject.getType() == 62) {
+        } else if (ivViewObject.getType() == IDMGBaseView.TAXONOMY_RELATION) {
           ((IDMGTaxonomyRelationView) ivViewObject).setParentItemField( Idmg.getMsg( 6639));
           ((IDMGTaxonomyRelationView) ivViewObject).setChildItemField( Idmg.getMsg( 6640));
         }
@@ -544,7 +544,7 @@ protected boolean haveDuplicateField(String str) {
   
   // For value mapping both sides are normalized first, so tokens that differ only in the spaces
   // around delimiters, or in empty tokens, still count as duplicates.
-  if (ivViewObject.getType() == 9) {
+  if (ivViewObject.getType() == IDMGBaseView.VALUE_MAPPING) {
     int i = 0;
     while ((i < n) && (!dupFld)) {
       String t1 = tokenizeArgument(str);
@@ -679,13 +679,13 @@ protected boolean haveDuplicateRelation(String s1, String s2) {
     if ((textField1.getText().trim().length() != 0) && (textField2.getText().trim().length() != 0)) {
       // Name and value mappings must have unique keys in column 0, while a taxonomy relation
       // rejects only a repeat of the same parent and child pair.
-      if ((ivViewObject.getType() == 3) || (ivViewObject.getType() == 9)) {
+      if ((ivViewObject.getType() == IDMGBaseView.NAME_MAPPING) || (ivViewObject.getType() == IDMGBaseView.VALUE_MAPPING)) {
         if (haveDuplicateField(textField1.getText().trim())) {
           button3.setEnabled(false);
         } else {
           button3.setEnabled(true);
         }
-      } else if (ivViewObject.getType() == 62) {
+      } else if (ivViewObject.getType() == IDMGBaseView.TAXONOMY_RELATION) {
         if (haveDuplicateRelation(textField1.getText().trim(), textField2.getText().trim())) {
           button3.setEnabled(false);
         } else {

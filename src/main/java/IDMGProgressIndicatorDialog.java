@@ -483,7 +483,7 @@ public class IDMGProgressIndicatorDialog extends IDMGBaseDialog
 
 		// Type 6 runs a sequence of settings; the last name in vObjNames is the step now running,
 		// and its icon and name replace the sequence's own.
-		if (viewObject.getType()==6 && vObjNames != null)
+		if (viewObject.getType()==IDMGBaseView.SEQUENCE && vObjNames != null)
 		{
 			String sequenceName="";
 

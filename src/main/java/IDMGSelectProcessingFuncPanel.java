@@ -109,7 +109,7 @@ public class IDMGSelectProcessingFuncPanel extends IDMGBaseSubPanel implements I
         }
 
         // in the task guide every processing function type is offered
-        if (view.getType() == 4) {
+        if (view.getType() == IDMGBaseView.PROCESSING) {
             ivInTaskGuide = true;
             imageListBox1.addItem(new IDMGAggregateValuesView(null));
             imageListBox1.addItem(new IDMGCalculateValuesView(null));
@@ -161,7 +161,7 @@ public class IDMGSelectProcessingFuncPanel extends IDMGBaseSubPanel implements I
 
         // Both branches do the same thing; in the task guide selectIndex stays -1, so no type is
         // preselected and any exception from select is ignored.
-        if (view.getType() != 4) {
+        if (view.getType() != IDMGBaseView.PROCESSING) {
             try {
                 imageListBox1.select(selectIndex);
             } catch (Exception ee) {

@@ -720,7 +720,7 @@ public class         IDMGSelectStatsFuncPanel
     int selitem =  -1;
     // Type 7 starts the Task Guide: one template per function type is added. The view itself is
     // not listed, so selitem stays -1 and nothing is selected yet.
-    if (view.getType() == 7) {
+    if (view.getType() == IDMGBaseView.STATISTICS) {
         imageListBox1.addItem(new IDMGDescQuantSampleSettingsView(null));
         imageListBox1.addItem(new IDMGStatFactorAnalysisView(null));
         imageListBox1.addItem(new IDMGStatLinearRegressionView(null));

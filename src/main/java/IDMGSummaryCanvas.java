@@ -52,7 +52,7 @@ public class IDMGSummaryCanvas extends Canvas {
 				if (item == null || !(item instanceof IDMGBaseView)) return;
 				IDMGBaseView view = (IDMGBaseView)item;
 				// Views of type 5 have no notebook to open
-				if (view.getType() != 5) {
+				if (view.getType() != IDMGBaseView.RESULTS) {
 					Window tw = view.getNotebook();
 					if (tw != null) tw.show();
 				}
