@@ -366,15 +366,6 @@ public class IDMGClusterModeParamsPanel
     chkOkForNext();
   }
 
-  private static String selectedResultName(IDMGContainer container)
-  {
-    IDMGResultView resultView = (IDMGResultView) container.getSelectedNode();
-    if (resultView == null)
-      return null;
-    IDMResult resultProxy = (IDMResult) resultView.getProxy();
-    return (resultProxy == null) ? null : resultProxy.getName();
-  }
-
   //////////////////////////////////////////////////////////////////////////////
   // Implemented methods (from Observer)
   //////////////////////////////////////////////////////////////////////////////
@@ -387,7 +378,7 @@ public class IDMGClusterModeParamsPanel
 
       // Save the current cluster result selected
       int save = xIc_UseModeTrain.getSelectedIndex();
-      String saveName = selectedResultName(xIc_UseModeTrain);
+      String saveName = IDMGResultView.selectedResultName(xIc_UseModeTrain);
 
       // Get the new list items
       IDMGObservableMiningBase mbView
@@ -407,7 +398,7 @@ public class IDMGClusterModeParamsPanel
 
       // Save the current cluster result selected
       save = xIc_UseModeAppl.getSelectedIndex();
-      saveName = selectedResultName(xIc_UseModeAppl);
+      saveName = IDMGResultView.selectedResultName(xIc_UseModeAppl);
 
       // Get the new list items
       list = mbView

@@ -346,7 +346,7 @@ update(Observable o, Object arg) {
     // The selection is stored by result name and restored after the list is replaced. Only when
     // nothing with a name is selected is the position restored instead.
     int selectedIndex=xIc_UseModeTrain.getSelectedIndex();
-    String selectedName=selectedResultName(xIc_UseModeTrain);
+    String selectedName=IDMGResultView.selectedResultName(xIc_UseModeTrain);
     IDMGObservableMiningBase miningBase=Idmg.getCurrentObservableMiningBase();
 
     int[] types = {10, 11, 13, 14, 16, 17, 20};
@@ -359,7 +359,7 @@ update(Observable o, Object arg) {
       xIc_UseModeTrain.setSelectedIndex(selectedIndex);
 
     int selectedTested=xIc_UseModeAppl.getSelectedIndex();
-    String selectedTestedName=selectedResultName(xIc_UseModeAppl);
+    String selectedTestedName=IDMGResultView.selectedResultName(xIc_UseModeAppl);
     int[] typesAppl = {10, 11};
     Vector v2 = miningBase.getResultViewObjectsOfType (typesAppl);
     xIc_UseModeAppl.setContents (v2);
@@ -505,13 +505,5 @@ static Class classForName(String arg) {
     } catch(ClassNotFoundException e) {
        throw new NoClassDefFoundError(e.getMessage());
     }
-}
-/**
- * Returns the name of the result selected in the list, or null if there is none.
- */
-private static String selectedResultName(IDMGContainer c) {
-    IDMGResultView rView = (IDMGResultView) c.getSelectedNode ();
-    IDMResult result = rView != null ? (IDMResult) rView.getProxy () : null;
-    return result != null ? result.getName() : null;
 }
 }

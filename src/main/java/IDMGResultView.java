@@ -157,6 +157,15 @@ public class IDMGResultView extends IDMGMiningClassView implements Runnable {
        static method to create and populate a result object from
        an import a file
     */
+    /**
+     * Returns the server name of the result selected in the list, or null if there is none.
+     */
+    static String selectedResultName(IDMGContainer c) {
+        IDMGResultView rView = (IDMGResultView) c.getSelectedNode();
+        IDMResult result = rView != null ? (IDMResult) rView.getProxy() : null;
+        return result != null ? result.getName() : null;
+    }
+
     public static void importResult() {
 
         // Create and initialized the result view object to be populated
