@@ -298,10 +298,7 @@ public class IDMGAssocSettingsView extends IDMGMiningView
 		values.addElement(this.getTypeString());
 		attributes.addElement(Idmg.getMsg(6204));
 		// When no data is assigned, the same label as for a missing taxonomy is shown.
-		if (ivData == null)
-			values.addElement(Idmg.getMsg(6701));
-		else
-			values.addElement(((IDMMiningClass)ivData).getName());
+		values.addElement(getInputDataName());
 		attributes.addElement(Idmg.getMsg(6227));
 		if (ivOptimizedForTime == true)
 			values.addElement(Idmg.getMsg(6301));

@@ -820,10 +820,7 @@ public class IDMGClassifySettingsView extends IDMGMiningView
 		fieldNames.addElement(Idmg.getMsg(6555)); 
 		fieldValues.addElement(getTypeString());
 		fieldNames.addElement(Idmg.getMsg(6204)); 
-		if (ivData == null)
-			fieldValues.addElement(Idmg.getMsg(6701)); 
-		else
-			fieldValues.addElement(((IDMMiningClass) ivData).getName());
+		fieldValues.addElement(getInputDataName());
 		// Only neural views (type 19) list the optimization choice.
 		if (ivMbType == 19)
 		{

@@ -682,10 +682,7 @@ public class IDMGClusteringSettingsView
 		values.addElement(getTypeString());
 
 		labels.addElement(Idmg.getMsg(6204));
-		if (ivData == null)
-			values.addElement(Idmg.getMsg(6701));
-		else
-			values.addElement(((IDMMiningClass) ivData).getName());
+		values.addElement(getInputDataName());
 
 		labels.addElement(Idmg.getMsg(6227));
 		if (ivOptimizedForTime)

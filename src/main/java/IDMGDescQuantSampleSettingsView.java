@@ -605,10 +605,7 @@ public class IDMGDescQuantSampleSettingsView extends IDMGMiningView
         values.addElement(getTypeString());
 
         fields.addElement(Idmg.getMsg(6204));
-        if (ivData == null)
-            values.addElement(Idmg.getMsg(6701));
-        else
-            values.addElement(((IDMMiningClass)ivData).getName());
+        values.addElement(getInputDataName());
 
         fields.addElement(Idmg.getMsg(6549));
         if (ivSelections.isEmpty())

@@ -1093,12 +1093,7 @@ public class IDMGPredictionSettingsView extends IDMGMiningView {
 
         // Mining input
         summaryLabels.addElement(Idmg.getMsg(6204)); // "Input data:"
-        // Input data, like output data further down, is checked for null.
-        if (ivData == null) {
-            summaryValues.addElement(Idmg.getMsg(6701)); // "<not specified>"
-        } else {
-            summaryValues.addElement(((IDMMiningClass) ivData).getName());
-        }
+        summaryValues.addElement(getInputDataName());
 
         summaryLabels.addElement(Idmg.getMsg(6227)); // "Optimization:"
         if (ivOptimizedForTime)

@@ -428,10 +428,7 @@ public class IDMGSeqPatternSettingsView extends IDMGMiningView {
 		vals.addElement (getTypeString());
 
 		desc.addElement(Idmg.getMsg(6204));
-		if (ivData == null)
-			vals.addElement(Idmg.getMsg(6701));
-		else
-			vals.addElement(((IDMMiningClass)ivData).getName ());
+		vals.addElement(getInputDataName());
 
 
 		// Optimization - time/memory

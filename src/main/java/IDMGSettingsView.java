@@ -387,6 +387,12 @@ public abstract class IDMGSettingsView extends IDMGMiningClassView implements Ru
 	 * Get the input data object for this function.
 	 */
 	public IDMData getInputData() { return ivData; }
+
+	/**
+	 * The input data object's name for a summary, or the "not specified" text (6701) when there is
+	 * none, as after the data object was deleted.
+	 */
+	String getInputDataName() { return ivData == null ? Idmg.getMsg(6701) : ((IDMMiningClass)ivData).getName(); }
 	
 	/**
 	 * Setter method for the input data object for this function.

@@ -378,12 +378,7 @@ public final String    DefaultFactorAnalysisResult = new String("");
     ivFields.addElement(getTypeString());
 
     ivLabels.addElement(Idmg.getMsg(6204));
-    // ivData is null after the data was invalidated; the summary then shows the empty entry.
-    if(ivData == null){
-      ivFields.addElement(Idmg.getMsg(6701));
-    }else{
-      ivFields.addElement(((IDMMiningClass)ivData).getName());
-    }
+    ivFields.addElement(getInputDataName());
 
     ivLabels.addElement(Idmg.getMsg(6549));
     if(ivSelections.isEmpty()){

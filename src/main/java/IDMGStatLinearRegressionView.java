@@ -602,11 +602,7 @@ public class IDMGStatLinearRegressionView extends IDMGStatisticsSettingsView{
     names.addElement(Idmg.getMsg(8199));
     values.addElement(getTypeString());
     names.addElement(Idmg.getMsg(6204));
-    // The input data name is shown when ivData is set; otherwise the none text is shown.
-    if (ivData == null)
-      values.addElement(Idmg.getMsg(6701));
-    else
-      values.addElement (((IDMMiningClass)ivData).getName());
+    values.addElement(getInputDataName());
     //VIEW SETTINGS
     names.addElement(Idmg.getMsg(6549));
     if (ivSelections.isEmpty()){

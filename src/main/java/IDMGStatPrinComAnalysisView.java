@@ -260,10 +260,7 @@ public class IDMGStatPrinComAnalysisView
         vector.addElement(Idmg.getMsg(8199));
         vector1.addElement(getTypeString());
         vector.addElement(Idmg.getMsg(6204));
-        if(ivData == null)
-            vector1.addElement(Idmg.getMsg(6701));
-        else
-            vector1.addElement(((IDMMiningClass)ivData).getName());
+        vector1.addElement(getInputDataName());
         vector.addElement(Idmg.getMsg(6549));
         if(ivSelections.isEmpty())
             vector1.addElement(Idmg.getMsg(6701));

@@ -436,10 +436,7 @@ public class IDMGStatUnivariateCurveView extends IDMGStatisticsSettingsView
     Info.addElement(getTypeString());
 
     Labels.addElement(Idmg.getMsg(6204));
-    if (ivData == null)
-      Info.addElement(Idmg.getMsg(6701));
-    else
-      Info.addElement(((IDMMiningClass) ivData).getName());
+    Info.addElement(getInputDataName());
 
     Labels.addElement(Idmg.getMsg(6549));
     if (ivSelections.isEmpty())
