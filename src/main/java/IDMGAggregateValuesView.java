@@ -118,8 +118,9 @@ class IDMGAggregateValuesView extends IDMGProcessingSettingsView
     		catch(IdmJniException ije)
     		{
     	   	//---------------------------------------------------------------------------
-    	   	// Ignore the error and continue processing
+    	   	// Report the failure to the caller
     	   	//---------------------------------------------------------------------------
+    	   	rc = -1;
     	   	}
     	 	
 	  	return rc;

@@ -285,6 +285,7 @@ class IDMGDataView extends IDMGMiningClassView
       }
     }
     catch (IdmJniException e) { 
+      rc = -1;
     }
 
     return rc;

@@ -384,7 +384,7 @@ public class IDMGDescQuantSampleSettingsView extends IDMGMiningView
     /**
      * Loads the base attributes first, then this object's own settings. Code 1 is reported and
      * loading continues; any other nonzero code stops and is returned. A JNI exception leaves the
-     * fields already read in place and returns the last code.
+     * fields already read in place and returns -1.
      */
     public int get()
     {
@@ -446,6 +446,7 @@ public class IDMGDescQuantSampleSettingsView extends IDMGMiningView
         }
         catch (IdmJniException jniE)
         {
+            returnCode = -1;
         }
 
         return(returnCode);
@@ -494,6 +495,7 @@ public class IDMGDescQuantSampleSettingsView extends IDMGMiningView
         }
         catch (IdmJniException jniE)
         {
+            returnCode = -1;
         }
 
         return(returnCode);
@@ -545,6 +547,7 @@ public class IDMGDescQuantSampleSettingsView extends IDMGMiningView
         }
         catch (IdmJniException jniE)
         {
+            returnCode = -1;
         }
 
         return(returnCode);

@@ -287,7 +287,7 @@ class IDMGDiscretizationView extends IDMGMiningClassView
       // relies on.
       manualSet = true;
     }  
-    catch (IdmJniException e){}
+    catch (IdmJniException e){ rc = -1; }
     return rc;
   }
 

@@ -100,6 +100,7 @@ class IDMGFilterFieldsView extends IDMGProcessingSettingsView {
       ivKeepFieldType = lvKeepRecordType.ivValue;
 
     } catch( IdmJniException pE ) {
+      lvRC = -1;
     }
     
     return ( lvRC );

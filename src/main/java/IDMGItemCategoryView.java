@@ -286,6 +286,7 @@ class IDMGItemCategoryView extends IDMGMiningClassView implements ActionListener
 	    }
 	}
 	catch (IdmJniException ex) {
+	    return -1;
 	}
 
 

@@ -438,11 +438,10 @@ class IDMGNameMappingView extends IDMGMiningClassView implements IDMGSecondaryMi
 			manualSet = true;
 
 		} catch (IdmJniException jniE) {
-
+			rc = -1;
 		}
 
-		// An IdmJniException is swallowed, so rc keeps the value from super.get() and the fields
-		// keep earlier values.
+		// An IdmJniException sets rc to a non-zero failure code, and the fields keep earlier values.
 		return rc;
 
 	}

@@ -548,6 +548,7 @@ public class IDMGPredictionSettingsView extends IDMGMiningView {
             ivUpperQuantileField = pUpperQuantileField.ivValue;
 
         } catch (IdmJniException e) {
+            return (-1);
         }
 
         //

@@ -100,6 +100,7 @@ class IDMGRunSQLView extends IDMGProcessingSettingsView {
 	    this.ivTablespaceName = ivTablespaceName.ivValue;
 	    this.ivSQLStatement = ivSQLStatement.ivValue;
 	} catch (IdmJniException e) {
+	    _lvReturnCode = -1;
 	}
 
 	return _lvReturnCode;

@@ -214,7 +214,7 @@ public class IDMGSimSeqSettingsView extends IDMGMiningView
 			ivWindowSize = limdWindowSize.ivValue;
 			ivMatchFraction = limdMatchFraction.ivValue;
 		}
-		catch (IdmJniException ex) {}
+		catch (IdmJniException ex) { rc = -1; }
 
 		return rc;
 	}

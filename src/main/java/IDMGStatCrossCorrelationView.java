@@ -285,7 +285,7 @@ public class IDMGStatCrossCorrelationView extends IDMGStatisticsSettingsView
 
     }
     catch (IdmJniException ex)
-    {}
+    { rc = -1; }
 
     return rc;
   }
@@ -322,7 +322,7 @@ public class IDMGStatCrossCorrelationView extends IDMGStatisticsSettingsView
       }
     }
     catch (IdmJniException ex)
-    {}
+    { rc = -1; }
 
     return rc;
   }
@@ -367,7 +367,7 @@ public class IDMGStatCrossCorrelationView extends IDMGStatisticsSettingsView
       }
     }
     catch (IdmJniException ex)
-    {}
+    { rc = -1; }
     return rc;
   }
 

@@ -145,7 +145,7 @@ public class IDMGStatPrinComAnalysisView
                     return i;
             }
             // The fields are assigned only after a return code of 0 or 1; an IdmJniException
-            // leaves them unchanged and returns the super.get() code.
+            // leaves them unchanged and returns -1.
             ivName = idmstring.ivValue;
             ivMiningBase = (IDMMiningBase)idmproxyref.ivRef;
             ivData = (IDMData)idmproxyref1.ivRef;
@@ -153,7 +153,7 @@ public class IDMGStatPrinComAnalysisView
             ivPrinComFrom = idmint.ivValue;
             ivPrincipalComponentFieldPrefix = idmstring1.ivValue;
         }
-        catch(IdmJniException _ex) { }
+        catch(IdmJniException _ex) { i = -1; }
         return i;
     }
 
@@ -181,7 +181,7 @@ public class IDMGStatPrinComAnalysisView
                     return i;
             }
         }
-        catch(IdmJniException _ex) { }
+        catch(IdmJniException _ex) { i = -1; }
         return i;
     }
 
@@ -214,7 +214,7 @@ public class IDMGStatPrinComAnalysisView
                     return i;
             }
         }
-        catch(IdmJniException _ex) { }
+        catch(IdmJniException _ex) { i = -1; }
         return i;
     }
 

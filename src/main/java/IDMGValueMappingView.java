@@ -343,7 +343,7 @@ class IDMGValueMappingView extends IDMGMiningClassView implements IDMGSecondaryM
     /**
      * Loads the name, mining base, data table and field names from the proxy. A return code of 1
      * is treated as a warning and loading goes on; any other non-zero code returns early with the
-     * fields unchanged. A JNI exception is swallowed and rc is returned as it stood.
+     * fields unchanged. A JNI exception returns -1.
      */
     public int get()
     {
@@ -400,6 +400,7 @@ class IDMGValueMappingView extends IDMGMiningClassView implements IDMGSecondaryM
         }
         catch (IdmJniException exception)
         {
+            rc = -1;
         }
         return rc;
     }
