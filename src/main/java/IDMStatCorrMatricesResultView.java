@@ -524,7 +524,12 @@ public class IDMStatCorrMatricesResultView extends Frame {
 	    iv_StatCorrMatricesResult = new IDMStatCorrMatricesResult(iv_FileName);
 	    iv_StatCorrMatricesResult.load();
         }
-            catch (Exception e) {	 }
+            catch (IDMException e) {
+	    // The view cannot be built without a loaded result, so the failure is shown and the program ends.
+	    new IDMStatErrorDlg(null, true, iv_ResourceBundle.getString("Warning"),
+		e.getExceptionID() + " " + e.getComponent() + ": " + e.getMessage());
+	    System.exit(0);
+	}
      
     }
 
