@@ -74,8 +74,8 @@ class IDMStatRankCorrelationMatrix {
      * of two variables given their indexes
      */
     private void setRankCoefficient(int row, int column, double coef) {
-        // The setters are private, so cell values can only be filled from inside this class.
-        // Outside callers get read access only.
+        // The setters are private: only the native result loader fills the cells (through
+        // IDMStatCorrMatricesResult.load). Other callers get read access only.
         rankCoefficients.setValue(row, column, coef);
     }
 
