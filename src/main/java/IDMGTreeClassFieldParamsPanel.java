@@ -147,10 +147,10 @@ public class IDMGTreeClassFieldParamsPanel extends IDMGBaseSubPanel
 			// The ParsePosition is shared, so it must be reset before every parse or later rows
 			// would start mid-string.
 			parsePosition.setIndex(0);
+			// Text that doesn't parse keeps the row's stored weight.
+			weight = ((Double)ivViewObj.ivAttributeWeights.elementAt(i)).doubleValue();
 			try{
 			Number parsed = nf.parse(field2.getText(),parsePosition);
-			// Text that doesn't parse leaves weight at the value from the previous row (0.0 for
-			// the first row).
 			if(parsed != null)
 				weight = parsed.doubleValue();}
 			catch(NumberFormatException e)

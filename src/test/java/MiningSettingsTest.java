@@ -71,6 +71,32 @@ public class MiningSettingsTest
 	}
 
 	@Test
+	public void treeClassificationWeightThatDoesNotParseKeepsTheRowsWeight() throws Exception
+	{
+		IDMGMainPanel main = Gui.mainProgram();
+		IDMGSettingsView view = createSettings(main, 2, "msWeights", c -> {
+			if (c instanceof IDMGClassifyInputFieldsPanel)
+				move(((IDMGClassifyInputFieldsPanel)c).xLs_AvailableFields, "VAL", ((IDMGClassifyInputFieldsPanel)c).xBt_Add_InputFields);
+		});
+		IDMClassifySettings s = (IDMClassifySettings)Idmg.getCurrentMiningBase().ivClassifySettings.get("msWeights");
+		Gui.sync(() -> main.currentViewObject = view);
+		Gui.later(() -> main.SelectedOpen_Action(null));
+		IDMGBaseNotebook nb = Gui.window(IDMGBaseNotebook.class);
+		IDMGSelectMiningFuncPanel p = (IDMGSelectMiningFuncPanel)nb.panels[nb.activePanelGroup[nb.curPanel]];
+		Gui.sync(() -> {
+			p.xCb_AdvancedMode.setState(true);
+			p.itemStateChanged(new ItemEvent(p.xCb_AdvancedMode, ItemEvent.ITEM_STATE_CHANGED, p.xCb_AdvancedMode, ItemEvent.SELECTED));
+			for (int i = 0; !(nb.panels[nb.activePanelGroup[nb.curPanel]] instanceof IDMGTreeClassFieldParamsPanel); i++) nb.setCurPanel(i);
+			IDMGTreeClassFieldParamsPanel w = (IDMGTreeClassFieldParamsPanel)nb.panels[nb.activePanelGroup[nb.curPanel]];
+			w.scrollPanel.getTextField(1, 0).setText("3");
+			w.scrollPanel.getTextField(1, 1).setText("-");
+		});
+		Gui.press(nb.OKButton);
+		assertFalse(nb.isShowing());
+		assertEquals(Arrays.asList(3.0, 1.0), s.ivAttributeWeights);
+	}
+
+	@Test
 	public void runShowsProgressAndPutsResultIntoResultsFolder() throws Exception
 	{
 		IDMGMainPanel main = Gui.mainProgram();
