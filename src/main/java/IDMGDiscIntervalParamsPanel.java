@@ -211,6 +211,16 @@ public class IDMGDiscIntervalParamsPanel extends IDMGBaseSubPanel
 		if(discretizationView.getDefinitionTableView() != null)
 			availableFieldsVector = discretizationView.getDefinitionTableView().getStaticTableView().getFieldNames();
 
+		// Computed fields of type 2 are offered in the list, so they are added before the stored
+		// names are matched below.
+		Vector compFields = discretizationView.getDataTableView().getComputedFields();
+		for(int i = 0; i < compFields.size(); i++){
+			IDMGComputedFieldView fieldView = (IDMGComputedFieldView)compFields.elementAt(i);
+			if(fieldView.getCompFieldType() == 2){
+				availableFieldsVector.addElement(fieldView.getName());
+			}
+		}
+
 		if(	availableFieldsVector.contains(discretizationView.getBoundaryFieldName()) ){
 			textField1.setText(discretizationView.getBoundaryFieldName());
 		}
@@ -228,16 +238,6 @@ public class IDMGDiscIntervalParamsPanel extends IDMGBaseSubPanel
 		}
 		else
 			textField5.setText("");
-
-		// Computed fields of type 2 are offered in the list but are never matched against the
-		// stored names above, so a stored name that exists only as a computed field is not shown.
-		Vector compFields = discretizationView.getDataTableView().getComputedFields();
-		for(int i = 0; i < compFields.size(); i++){
-			IDMGComputedFieldView fieldView = (IDMGComputedFieldView)compFields.elementAt(i);
-			if(fieldView.getCompFieldType() == 2){
-				availableFieldsVector.addElement(fieldView.getName());
-			}
-		}
 
 		// Sorting happens before the assigned names are filtered out. The list therefore keeps
 		// sorted order until the buttons append names back at the end.

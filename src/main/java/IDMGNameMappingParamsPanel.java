@@ -283,11 +283,23 @@ public class IDMGNameMappingParamsPanel extends IDMGBaseSubPanel
 			Vector fields = new Vector();
 			fieldName = ((IDMGSecondaryMiningData)ivViewObject).getDataTableView().getStaticTableView().getFieldNames();
 		}
+		// Computed fields of type 2 join the table fields before sorting and before the stored
+		// values are matched, so they appear in the same ordered list.
+		Vector computedFields = ((IDMGSecondaryMiningData)ivViewObject).getDataTableView().getComputedFields();
+		for (i = 0; i < computedFields.size(); ++i)
+		{
+			IDMGComputedFieldView temp = (IDMGComputedFieldView)computedFields.elementAt(i);
+			// only computed fields of type 2 are offered
+			if (temp.getCompFieldType() == 2)
+			{
+				fieldName.addElement(temp.getName());
+			}
+		}
+
 		switch (ivViewObject.getType())
 		{
 			case 3:
-			// A stored value is kept only if it is one of the table field names. Computed fields
-			// are appended below this check, so a stored computed field name is cleared here.
+			// A stored value is kept only if it is one of the table or computed field names.
 			if (fieldName.contains(((IDMGNameMappingView)ivViewObject).getItemField()))
 			{
 				textField2.setText(((IDMGNameMappingView)ivViewObject).getItemField());
@@ -325,19 +337,6 @@ public class IDMGNameMappingParamsPanel extends IDMGBaseSubPanel
 					textField1.setText("");
 				}
 			break;
-		}
-
-		// Computed fields of type 2 join the table fields before sorting, so they appear in the
-		// same ordered list.
-		Vector computedFields = ((IDMGSecondaryMiningData)ivViewObject).getDataTableView().getComputedFields();
-		for (i = 0; i < computedFields.size(); ++i)
-		{
-			IDMGComputedFieldView temp = (IDMGComputedFieldView)computedFields.elementAt(i);
-			// only computed fields of type 2 are offered
-			if (temp.getCompFieldType() == 2)
-			{
-				fieldName.addElement(temp.getName());
-			}
 		}
 
 		Idmg.sortWithCollKeys(fieldName, ascending);

@@ -269,6 +269,55 @@ public class DataObjectsTest
 		assertEquals("PRICE", df.getArgumentField());
 	}
 
+	@Test
+	public void computedFieldChosenForDiscretizationAndNameMappingIsShownWhenReopened() throws Exception
+	{
+		IDMGMainPanel main = Gui.mainProgram();
+		IDMGBaseTaskGuide tg = tableGuide("table5");
+		next(tg);
+		IDMGDB2ComputedFieldsPanel cf = (IDMGDB2ComputedFieldsPanel) panel(tg);
+		Gui.sync(() -> { choose(cf, cf.choice1, Idmg.getMsg(6626)); cf.textField1.setText("ITEM_UP"); });
+		step(() -> cf.actionPerformed(new java.awt.event.ActionEvent(cf.button1, java.awt.event.ActionEvent.ACTION_PERFORMED, "")));
+		IDMGComputedFunctionDialog d = Gui.window(IDMGComputedFunctionDialog.class);
+		Gui.sync(() -> { choose(d, d.list1, Idmg.getMsg(6707)); choose(d, d.list2, "UPPER "); choose(d, d.list1, Idmg.getMsg(6709)); choose(d, d.list2, "ITEM"); });
+		Gui.press(d.button1);
+		Gui.press(d.OKButton);
+		step(() -> cf.button3.dispatchEvent(new java.awt.event.ActionEvent(cf.button3, java.awt.event.ActionEvent.ACTION_PERFORMED, "")));
+		next(tg);
+		next(tg);
+		IDMGBaseTaskGuide dg = fromTable(() -> main.CreateDiscretization_Action(null), "disc5");
+		IDMGDiscIntervalParamsPanel p = (IDMGDiscIntervalParamsPanel) panel(dg);
+		Gui.sync(() -> { p.textField1.setText("ITEM_UP"); p.textField4.setText("ITEM"); p.textField5.setText("PRICE"); });
+		next(dg);
+		next(dg);
+		IDMGBaseTaskGuide ng = fromTable(() -> main.CreateNameMapping_Action(null), "names5");
+		IDMGNameMappingParamsPanel n = (IDMGNameMappingParamsPanel) panel(ng);
+		Gui.sync(() -> { n.textField2.setText("ITEM_UP"); n.textField1.setText("ITEM"); });
+		next(ng);
+		next(ng);
+		IDMGBaseNotebook nb = notebook(main, view(Idmg.getCurrentMiningBaseView().getDiscretizationViewObjects(), "disc5"));
+		Gui.sync(() -> nb.setCurPanel(2));
+		assertEquals("ITEM_UP", ((IDMGDiscIntervalParamsPanel) nb.panels[nb.activePanelGroup[nb.curPanel]]).textField1.getText());
+		Gui.sync(() -> nb.close());
+		IDMGBaseNotebook nb2 = notebook(main, view(Idmg.getCurrentMiningBaseView().getNameMappingViewObjects(), "names5"));
+		Gui.sync(() -> nb2.setCurPanel(2));
+		assertEquals("ITEM_UP", ((IDMGNameMappingParamsPanel) nb2.panels[nb2.activePanelGroup[nb2.curPanel]]).textField2.getText());
+		Gui.sync(() -> nb2.close());
+	}
+
+	/** Starts the guide, names the new object with the kind taken from a data object, and picks that data object. */
+	static IDMGBaseTaskGuide fromTable(Runnable action, String name) throws Exception
+	{
+		IDMGBaseTaskGuide g = guide(action);
+		IDMGDiscretizationFormatSettingsPanel fmt = (IDMGDiscretizationFormatSettingsPanel) panel(g);
+		Gui.sync(() -> { fmt.imageListBox1.select(0); fmt.textField1.setText(name); fmt.chkOkForNext(); });
+		next(g);
+		IDMGValueMappingDataSourcePanel src = (IDMGValueMappingDataSourcePanel) panel(g);
+		Gui.sync(() -> pick(src, src.container1, "table5"));
+		next(g);
+		return g;
+	}
+
 	/** Selects the named object in a dialog's object container, as a click would. */
 	static void pick(java.awt.event.ItemListener l, IDMGContainer c, String name)
 	{
