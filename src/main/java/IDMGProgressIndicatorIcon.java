@@ -112,8 +112,8 @@ class IDMGProgressIndicatorIcon extends java.awt.Panel
 	 */
 
 	public void setLogicalState(int logState,int animationIndex) {
-		// While any tool tip is up the image is not changed, but logicalState is still updated
-		// below, so a completed or stopped image skipped here is never drawn later.
+		// While any tool tip is up the image is not changed and logicalState is kept, so the
+		// bar calls again and a completed or stopped image is drawn once the tip is gone.
 		if (!IDMGToolTipWindow.isTipShowing()) {
                 switch (logState) {
                		case 1: // running
@@ -145,10 +145,10 @@ class IDMGProgressIndicatorIcon extends java.awt.Panel
    	                         	break;
 				 } 
 		         repaint();
+		         // Recorded only when drawn; the bar compares against this value to notice
+		         // state changes.
+		         logicalState = logState;
 		 }
-		 // Recorded even when nothing was drawn; the bar compares against this value to notice
-		 // state changes.
-		 logicalState = logState;
 
 	}  // setLogicalState
 

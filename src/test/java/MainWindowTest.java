@@ -275,6 +275,35 @@ public class MainWindowTest
 		Gui.press(progress.stopButton);
 	}
 
+	@Test
+	public void progressIconShowsCompletionOnceItsToolTipIsGone() throws Exception
+	{
+		IDMGMainPanel main = Gui.mainProgram();
+		IdmProxyRef ref = new IdmProxyRef();
+		IDMRunSQL.createObject("mwTipRun", Idmg.getCurrentMiningBase(), "SAMPLE", "", "", "DELETE FROM T", ref);
+		IDMGRunSQLView v = new IDMGRunSQLView((IDMRunSQL) ref.ivRef);
+		Gui.sync(() -> { Idmg.getCurrentObservableMiningBase().add(v); main.currentViewObject = v; });
+		IDMGProgressIndicatorDialog progress;
+		System.setProperty("idm.runMillis", "2000"); // long enough to hover the icon before the run ends
+		try {
+			Gui.later(() -> main.Run_Action(null));
+			progress = Gui.window(IDMGProgressIndicatorDialog.class);
+		} finally {
+			System.setProperty("idm.runMillis", "300");
+		}
+		IDMGProgressIndicatorIcon icon = progress.getProgressIndicatorIcon();
+		// the run ends and the bar polls it while the icon's tool tip is up, then the pointer leaves
+		Gui.sync(() -> icon.dispatchEvent(new MouseEvent(icon, MouseEvent.MOUSE_ENTERED, 0, 0, 5, 5, 0, false)));
+		for (int i = 0; i < 100 && !"ok".equals(progress.stopButton.getActionCommand()); i++) Thread.sleep(100);
+		Thread.sleep(1200);
+		Gui.sync(() -> icon.dispatchEvent(new MouseEvent(icon, MouseEvent.MOUSE_EXITED, 0, 0, 5, 5, 0, false)));
+		Thread.sleep(1200);
+		java.lang.reflect.Field image = symantec.itools.multimedia.ImageViewer.class.getDeclaredField("image");
+		image.setAccessible(true);
+		assertSame(Idmg.imagesList.getObject("SmallProgressCompletedIcon"), image.get(icon.imageViewer1));
+		Gui.press(progress.stopButton);
+	}
+
 	/** Imports the example statistics result under name through the tree's Import result action. */
 	private static IDMGResultView importResult(IDMGMainPanel main, String name) throws Exception
 	{
