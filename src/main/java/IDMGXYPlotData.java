@@ -39,6 +39,11 @@ class IDMGXYPlotData extends Observable implements Chartable, Runnable
 	double lastTime;
 	double time;
 	
+	public void start(){
+		kicker = new Thread(this);
+		kicker.start();
+	}
+
 	public void stop(){
 		kicker.stop();
 	}
