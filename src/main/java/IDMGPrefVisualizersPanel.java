@@ -255,14 +255,14 @@ public class IDMGPrefVisualizersPanel extends IDMGBaseSubPanel {
 			IDMGException.checkRC(rc);
 			return;
 		}
-		// keep the current list when there are no browse formats
-		int numFormats = browseFormats.size();
-		if(numFormats == 0)
-			return;
 		IDMBrowseFormat[] formats = null;
 		choice2.removeAll();
 		String textChoice = Idmg.getMsg(6006);
 		choice2.add(textChoice);
+		// with no browse formats only the placeholder is left
+		int numFormats = browseFormats.size();
+		if(numFormats == 0)
+			return;
 
 		for (Enumeration e = browseFormats.keys(); e.hasMoreElements() ;) {
 			IDMBrowseFormatKey key = (IDMBrowseFormatKey)e.nextElement();
