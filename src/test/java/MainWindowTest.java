@@ -279,6 +279,11 @@ public class MainWindowTest
 	public void progressIconShowsCompletionOnceItsToolTipIsGone() throws Exception
 	{
 		IDMGMainPanel main = Gui.mainProgram();
+		// a new base, as Mining base > New, has the progress icon bar polling whatever ran before
+		boolean changed = main.currentMiningBase.getMiningBaseChanged();
+		Gui.later(() -> main.NewMiningBase_Action());
+		if (changed) Gui.press(Gui.window(IDMGWarningDialog.class).button2);
+		Gui.sync(() -> {});
 		IdmProxyRef ref = new IdmProxyRef();
 		IDMRunSQL.createObject("mwTipRun", Idmg.getCurrentMiningBase(), "SAMPLE", "", "", "DELETE FROM T", ref);
 		IDMGRunSQLView v = new IDMGRunSQLView((IDMRunSQL) ref.ivRef);
