@@ -185,6 +185,8 @@ class IDMGDiscretizationView extends IDMGMiningClassView
    * Replaced in the constructor and again by get(); this initial table has no panel manager.
    */
   protected IDMGDataTableView ivDefinitionTable = new IDMGDataTableView(null); 
+  /** The table the last get() made; only this one is detached when get() replaces it. */
+  protected IDMGDataTableView ivOwnDefinitionTable = null;
   protected String ivBoundaryFieldName = "";
   protected String ivFlagFieldName   = "";
   protected String ivValueFieldName   = "";
@@ -256,9 +258,11 @@ class IDMGDiscretizationView extends IDMGMiningClassView
       
       ivName = name.ivValue;
       ivMiningBase = (IDMMiningBase) miningBaseRef.ivRef;
-      // Detaches the old table's proxy before it is replaced by one wrapping the fetched table.
-      ivDefinitionTable.setProxy(null);
-      ivDefinitionTable = 
+      // Detaches the old table's proxy before it is replaced by one wrapping the fetched table,
+      // unless it was handed over by setDataTableView, where it may be a data object's own table.
+      if (ivDefinitionTable == ivOwnDefinitionTable)
+        ivDefinitionTable.setProxy(null);
+      ivDefinitionTable = ivOwnDefinitionTable =
         new IDMGDataTableView((IDMDataTable) tableRef.ivRef, panelManager);
       ivBoundaryFieldName = boundaryName.ivValue;
       ivFlagFieldName = flagName.ivValue;

@@ -285,12 +285,12 @@ public class DataObjectsTest
 		step(() -> cf.button3.dispatchEvent(new java.awt.event.ActionEvent(cf.button3, java.awt.event.ActionEvent.ACTION_PERFORMED, "")));
 		next(tg);
 		next(tg);
-		IDMGBaseTaskGuide dg = fromTable(() -> main.CreateDiscretization_Action(null), "disc5");
+		IDMGBaseTaskGuide dg = fromTable(() -> main.CreateDiscretization_Action(null), "disc5", "table5");
 		IDMGDiscIntervalParamsPanel p = (IDMGDiscIntervalParamsPanel) panel(dg);
 		Gui.sync(() -> { p.textField1.setText("ITEM_UP"); p.textField4.setText("ITEM"); p.textField5.setText("PRICE"); });
 		next(dg);
 		next(dg);
-		IDMGBaseTaskGuide ng = fromTable(() -> main.CreateNameMapping_Action(null), "names5");
+		IDMGBaseTaskGuide ng = fromTable(() -> main.CreateNameMapping_Action(null), "names5", "table5");
 		IDMGNameMappingParamsPanel n = (IDMGNameMappingParamsPanel) panel(ng);
 		Gui.sync(() -> { n.textField2.setText("ITEM_UP"); n.textField1.setText("ITEM"); });
 		next(ng);
@@ -305,15 +305,33 @@ public class DataObjectsTest
 		Gui.sync(() -> nb2.close());
 	}
 
+	@Test
+	public void dataObjectKeepsItsFieldsAfterADiscretizationIsMadeFromIt() throws Exception
+	{
+		IDMGMainPanel main = Gui.mainProgram();
+		IDMGBaseTaskGuide tg = tableGuide("table6");
+		next(tg);
+		next(tg);
+		next(tg);
+		IDMGBaseTaskGuide dg = fromTable(() -> main.CreateDiscretization_Action(null), "disc6", "table6");
+		IDMGDiscIntervalParamsPanel p = (IDMGDiscIntervalParamsPanel) panel(dg);
+		Gui.sync(() -> { p.textField1.setText("ITEM"); p.textField4.setText("ID"); p.textField5.setText("PRICE"); });
+		next(dg);
+		next(dg);
+		IDMGBaseTaskGuide ng = fromTable(() -> main.CreateNameMapping_Action(null), "names6", "table6");
+		assertEquals(3, ((IDMGNameMappingParamsPanel) panel(ng)).availableFieldsList.getItemCount());
+		Gui.sync(() -> ng.close());
+	}
+
 	/** Starts the guide, names the new object with the kind taken from a data object, and picks that data object. */
-	static IDMGBaseTaskGuide fromTable(Runnable action, String name) throws Exception
+	static IDMGBaseTaskGuide fromTable(Runnable action, String name, String table) throws Exception
 	{
 		IDMGBaseTaskGuide g = guide(action);
 		IDMGDiscretizationFormatSettingsPanel fmt = (IDMGDiscretizationFormatSettingsPanel) panel(g);
 		Gui.sync(() -> { fmt.imageListBox1.select(0); fmt.textField1.setText(name); fmt.chkOkForNext(); });
 		next(g);
 		IDMGValueMappingDataSourcePanel src = (IDMGValueMappingDataSourcePanel) panel(g);
-		Gui.sync(() -> pick(src, src.container1, "table5"));
+		Gui.sync(() -> pick(src, src.container1, table));
 		next(g);
 		return g;
 	}
