@@ -202,18 +202,7 @@ public class DataObjectsTest
 	@Test
 	public void functionFieldIsComputedThroughFunctionDialog() throws Exception
 	{
-		IDMGBaseTaskGuide tg = tableGuide("table2");
-		next(tg);
-		IDMGDB2ComputedFieldsPanel cf = (IDMGDB2ComputedFieldsPanel) panel(tg);
-		Gui.sync(() -> { choose(cf, cf.choice1, Idmg.getMsg(6626)); cf.textField1.setText("ITEM_UP"); });
-		step(() -> cf.actionPerformed(new java.awt.event.ActionEvent(cf.button1, java.awt.event.ActionEvent.ACTION_PERFORMED, "")));
-		IDMGComputedFunctionDialog d = Gui.window(IDMGComputedFunctionDialog.class);
-		Gui.sync(() -> { choose(d, d.list1, Idmg.getMsg(6707)); choose(d, d.list2, "UPPER "); choose(d, d.list1, Idmg.getMsg(6709)); choose(d, d.list2, "ITEM"); });
-		Gui.press(d.button1);
-		Gui.press(d.OKButton);
-		step(() -> cf.button3.dispatchEvent(new java.awt.event.ActionEvent(cf.button3, java.awt.event.ActionEvent.ACTION_PERFORMED, "")));
-		next(tg);
-		next(tg);
+		upperItemTable("table2");
 		IDMGDataView v = new IDMGDataView((IDMData) view(Idmg.getCurrentMiningBaseView().getDataViewObjects(), "table2").getProxy());
 		IDMGFunctionFieldView f = (IDMGFunctionFieldView) v.getDataTableView().getComputedFields().elementAt(0);
 		assertEquals("ITEM_UP", f.getName());
@@ -273,18 +262,7 @@ public class DataObjectsTest
 	public void computedFieldChosenForDiscretizationAndNameMappingIsShownWhenReopened() throws Exception
 	{
 		IDMGMainPanel main = Gui.mainProgram();
-		IDMGBaseTaskGuide tg = tableGuide("table5");
-		next(tg);
-		IDMGDB2ComputedFieldsPanel cf = (IDMGDB2ComputedFieldsPanel) panel(tg);
-		Gui.sync(() -> { choose(cf, cf.choice1, Idmg.getMsg(6626)); cf.textField1.setText("ITEM_UP"); });
-		step(() -> cf.actionPerformed(new java.awt.event.ActionEvent(cf.button1, java.awt.event.ActionEvent.ACTION_PERFORMED, "")));
-		IDMGComputedFunctionDialog d = Gui.window(IDMGComputedFunctionDialog.class);
-		Gui.sync(() -> { choose(d, d.list1, Idmg.getMsg(6707)); choose(d, d.list2, "UPPER "); choose(d, d.list1, Idmg.getMsg(6709)); choose(d, d.list2, "ITEM"); });
-		Gui.press(d.button1);
-		Gui.press(d.OKButton);
-		step(() -> cf.button3.dispatchEvent(new java.awt.event.ActionEvent(cf.button3, java.awt.event.ActionEvent.ACTION_PERFORMED, "")));
-		next(tg);
-		next(tg);
+		upperItemTable("table5");
 		IDMGBaseTaskGuide dg = fromTable(() -> main.CreateDiscretization_Action(null), "disc5", "table5");
 		IDMGDiscIntervalParamsPanel p = (IDMGDiscIntervalParamsPanel) panel(dg);
 		Gui.sync(() -> { p.textField1.setText("ITEM_UP"); p.textField4.setText("ITEM"); p.textField5.setText("PRICE"); });
@@ -426,6 +404,23 @@ public class DataObjectsTest
 	static void mouse(java.awt.Component c, int id, int x, int y)
 	{
 		c.dispatchEvent(new java.awt.event.MouseEvent(c, id, System.currentTimeMillis(), id == java.awt.event.MouseEvent.MOUSE_DRAGGED ? java.awt.event.InputEvent.BUTTON1_DOWN_MASK : 0, x, y, 1, false, java.awt.event.MouseEvent.BUTTON1));
+	}
+
+	/** Creates data object table with the computed function field ITEM_UP = UPPER(ITEM). */
+	private static void upperItemTable(String table) throws Exception
+	{
+		IDMGBaseTaskGuide tg = tableGuide(table);
+		next(tg);
+		IDMGDB2ComputedFieldsPanel cf = (IDMGDB2ComputedFieldsPanel) panel(tg);
+		Gui.sync(() -> { choose(cf, cf.choice1, Idmg.getMsg(6626)); cf.textField1.setText("ITEM_UP"); });
+		step(() -> cf.actionPerformed(new java.awt.event.ActionEvent(cf.button1, java.awt.event.ActionEvent.ACTION_PERFORMED, "")));
+		IDMGComputedFunctionDialog d = Gui.window(IDMGComputedFunctionDialog.class);
+		Gui.sync(() -> { choose(d, d.list1, Idmg.getMsg(6707)); choose(d, d.list2, "UPPER "); choose(d, d.list1, Idmg.getMsg(6709)); choose(d, d.list2, "ITEM"); });
+		Gui.press(d.button1);
+		Gui.press(d.OKButton);
+		step(() -> cf.button3.dispatchEvent(new java.awt.event.ActionEvent(cf.button3, java.awt.event.ActionEvent.ACTION_PERFORMED, "")));
+		next(tg);
+		next(tg);
 	}
 
 	/** Starts the data guide for a table of a CSV database made here, picks the table and goes on to its fields page. */
