@@ -1808,8 +1808,8 @@ public class IDMGObservableMiningBase extends Observable {
    * Does not check for changed state.
    */
   public void closeMiningBase(){
-    // This does nothing when no view is set. If dtor throws, the exception is swallowed and the
-    // view is neither cleaned up nor cleared.
+    // This does nothing when no view is set. If dtor throws, the exception is swallowed, as in
+    // loadMiningBase, and the view is still cleaned up and cleared.
     if (miningBase != null) {
       try {
         IDMMiningBase mb = (IDMMiningBase)miningBase.proxy;
@@ -1821,11 +1821,11 @@ public class IDMGObservableMiningBase extends Observable {
             IDMThreadGuard.unlockEnvLayer();
           }
         }
+      }
+      catch (Exception ex2) { }
 	// The Java-side objects are cleaned up before the view reference is dropped.
 	miningBase.cleanUpJavaObjects();
 	setMiningBase(null);
-      }
-      catch (Exception ex2) { }
     }
   }
 

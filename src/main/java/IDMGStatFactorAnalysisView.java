@@ -249,6 +249,7 @@ public final String    DefaultFactorAnalysisResult = new String("");
         ivFactorFieldPrefix     = tmpFFP.ivValue;
 
     } catch (IdmJniException excp){
+      rc = -1;
     }
 
     return rc;
@@ -287,6 +288,7 @@ public final String    DefaultFactorAnalysisResult = new String("");
           if(rc != 1) return rc;
         }
     } catch (IdmJniException excp){
+      rc = -1;
     }
     return rc;
   }
@@ -329,6 +331,7 @@ public final String    DefaultFactorAnalysisResult = new String("");
          if(rc != 1) return rc;
       }
     } catch (IdmJniException excp){
+      rc = -1;
     }
 
     return rc;
