@@ -293,6 +293,7 @@ public class MainWindowTest
 		try {
 			Gui.later(() -> main.Run_Action(null));
 			progress = Gui.window(IDMGProgressIndicatorDialog.class);
+			Gui.sync(() -> {}); // the icon is made after the dialog shows, in the same event
 		} finally {
 			System.setProperty("idm.runMillis", "300");
 		}

@@ -64,6 +64,8 @@ public class SequenceRunTest
 		Gui.sync(() -> main.currentViewObject = seq);
 		Gui.later(() -> main.Run_Action(null));
 		IDMGProgressIndicatorDialog progress = Gui.window(IDMGProgressIndicatorDialog.class);
+		// the dialog shows before Run_Action puts the icon on the bar in the same event
+		Gui.sync(() -> {});
 		assertTrue(main.isOnProgressIconBar(seq));
 		for (int i = 0; i < 100 && !"ok".equals(progress.stopButton.getActionCommand()); i++) Thread.sleep(100);
 		for (int i = 0; i < 6; i++) {
