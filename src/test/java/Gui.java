@@ -61,11 +61,22 @@ class Gui
 	/** Runs the view's settings from the main window and closes the progress window once the run has ended. */
 	static void run(IDMGMainPanel main, IDMGBaseView view) throws Exception
 	{
+		IDMGProgressIndicatorDialog progress = startRun(main, view);
+		for (int i = 0; i < 100 && !"ok".equals(progress.stopButton.getActionCommand()); i++) Thread.sleep(100);
+		press(progress.stopButton);
+	}
+
+	/**
+	 * Starts a run of the view with the Run action and returns its progress dialog once the action's
+	 * event has ended: the dialog shows before the action puts the icon on the progress bar.
+	 */
+	static IDMGProgressIndicatorDialog startRun(IDMGMainPanel main, IDMGBaseView view) throws Exception
+	{
 		sync(() -> main.currentViewObject = view);
 		later(() -> main.Run_Action(null));
 		IDMGProgressIndicatorDialog progress = window(IDMGProgressIndicatorDialog.class);
-		for (int i = 0; i < 100 && !"ok".equals(progress.stopButton.getActionCommand()); i++) Thread.sleep(100);
-		press(progress.stopButton);
+		sync(() -> {});
+		return progress;
 	}
 
 	/** Exports the main window's current result to the file through the export dialog. */

@@ -287,13 +287,11 @@ public class MainWindowTest
 		IdmProxyRef ref = new IdmProxyRef();
 		IDMRunSQL.createObject("mwTipRun", Idmg.getCurrentMiningBase(), "SAMPLE", "", "", "DELETE FROM T", ref);
 		IDMGRunSQLView v = new IDMGRunSQLView((IDMRunSQL) ref.ivRef);
-		Gui.sync(() -> { Idmg.getCurrentObservableMiningBase().add(v); main.currentViewObject = v; });
+		Gui.sync(() -> Idmg.getCurrentObservableMiningBase().add(v));
 		IDMGProgressIndicatorDialog progress;
 		System.setProperty("idm.runMillis", "2000"); // long enough to hover the icon before the run ends
 		try {
-			Gui.later(() -> main.Run_Action(null));
-			progress = Gui.window(IDMGProgressIndicatorDialog.class);
-			Gui.sync(() -> {}); // the icon is made after the dialog shows, in the same event
+			progress = Gui.startRun(main, v);
 		} finally {
 			System.setProperty("idm.runMillis", "300");
 		}

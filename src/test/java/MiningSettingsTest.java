@@ -101,11 +101,7 @@ public class MiningSettingsTest
 	{
 		IDMGMainPanel main = Gui.mainProgram();
 		IDMGSettingsView view = createSettings(main, 3, "msRun");
-		Gui.sync(() -> main.currentViewObject = view);
-		Gui.later(() -> main.Run_Action(null));
-		IDMGProgressIndicatorDialog progress = Gui.window(IDMGProgressIndicatorDialog.class);
-		// the dialog shows before Run_Action puts the icon on the bar in the same event
-		Gui.sync(() -> {});
+		IDMGProgressIndicatorDialog progress = Gui.startRun(main, view);
 		assertTrue(main.isOnProgressIconBar(view));
 		for (int i = 0; i < 100 && !"ok".equals(progress.stopButton.getActionCommand()); i++) Thread.sleep(100);
 		Gui.sync(() -> {});

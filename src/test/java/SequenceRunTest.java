@@ -61,11 +61,7 @@ public class SequenceRunTest
 	/** Runs the sequence with the Run action and waits until its progress window shows the end, closing any message on the way. */
 	private static IDMGProgressIndicatorDialog run(IDMGMainPanel main, IDMGSequenceView seq) throws Exception
 	{
-		Gui.sync(() -> main.currentViewObject = seq);
-		Gui.later(() -> main.Run_Action(null));
-		IDMGProgressIndicatorDialog progress = Gui.window(IDMGProgressIndicatorDialog.class);
-		// the dialog shows before Run_Action puts the icon on the bar in the same event
-		Gui.sync(() -> {});
+		IDMGProgressIndicatorDialog progress = Gui.startRun(main, seq);
 		assertTrue(main.isOnProgressIconBar(seq));
 		for (int i = 0; i < 100 && !"ok".equals(progress.stopButton.getActionCommand()); i++) Thread.sleep(100);
 		for (int i = 0; i < 6; i++) {
